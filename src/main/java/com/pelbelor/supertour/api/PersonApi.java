@@ -1,0 +1,18 @@
+package com.pelbelor.supertour.api;
+
+import android.content.Context;
+
+import com.pelbelor.network.RxRetrofit;
+
+public class PersonApi {
+
+    public static PersonService apiService;
+
+    public static PersonService getDefaultService(Context context) {
+        if (apiService == null) {
+            apiService = RxRetrofit.getRetrofit("http://tour-api.example/", context)
+                    .create(PersonService.class);
+        }
+        return apiService;
+    }
+}

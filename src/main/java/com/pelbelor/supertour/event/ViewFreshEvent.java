@@ -1,0 +1,7 @@
+package com.pelbelor.supertour.event;
+
+/**
+ * Empty marker class that carries no data, only its type.
+ */
+public class ViewFreshEvent {
+}
