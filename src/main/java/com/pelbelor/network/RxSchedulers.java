@@ -1,0 +1,16 @@
+package com.pelbelor.network;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs a request on the io scheduler and hands its result to the main thread.
+ */
+public class RxSchedulers {
+
+    public static <T> ObservableTransformer<T, T> io_main() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

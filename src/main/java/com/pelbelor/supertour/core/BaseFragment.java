@@ -1,0 +1,51 @@
+package com.pelbelor.supertour.core;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+/**
+ * Base of the app's fragments: once the view exists, setUpView(view) and then setUpData(). After
+ * enableLazyLoad(), setUpData waits until the fragment is first shown to the user.
+ */
+public abstract class BaseFragment extends Fragment {
+    private boolean lazyLoad;
+    private boolean viewReady;
+    private boolean dataLoaded;
+
+    public abstract void setUpView(View view);
+
+    public abstract void setUpData();
+
+    public void enableLazyLoad() {
+        lazyLoad = true;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewReady = true;
+        dataLoaded = false;
+        setUpView(view);
+        loadData();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        loadData();
+    }
+
+    private void loadData() {
+        if (viewReady && !dataLoaded && (!lazyLoad || getUserVisibleHint())) {
+            dataLoaded = true;
+            setUpData();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewReady = false;
+        super.onDestroyView();
+    }
+}
