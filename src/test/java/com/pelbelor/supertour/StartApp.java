@@ -10,14 +10,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The README's start command: starts the launcher activity from the app's manifest under
- * Robolectric and prints what its first screen shows. Not part of the test suite.
+ * The README's start command: starts the stub server, then the launcher activity from the app's
+ * manifest under Robolectric, and prints what its first screen shows. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() {
+        TestServer.get();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "");
