@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.core.BaseFragment;
+import com.pelbelor.supertour.core.ITabFragment;
 import com.pelbelor.supertour.home.leyuan.DoTaskActivity;
 import com.pelbelor.supertour.home.leyuan.SignInActivity;
 import com.pelbelor.supertour.huiqu.OrderListActivity;
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile tab. It shows either the logged-in header (yi_login) or the logged-out prompt
  * (wei_login), depending on whether a user is stored under "user_info".
  */
-public class IsMeFragment extends BaseFragment {
+public class IsMeFragment extends BaseFragment implements ITabFragment {
 
     @Bind(R.id.yi_login)
     RelativeLayout yi_login;
@@ -132,6 +133,15 @@ public class IsMeFragment extends BaseFragment {
     @Override
     public void setUpData() {
         changeview();
+    }
+
+    @Override
+    public void onMenuItemClick() {
+    }
+
+    @Override
+    public BaseFragment getFragment() {
+        return this;
     }
 
 

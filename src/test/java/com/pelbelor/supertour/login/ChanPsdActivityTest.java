@@ -1,0 +1,59 @@
+package com.pelbelor.supertour.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.pelbelor.stubserver.StubServer;
+import com.pelbelor.supertour.R;
+import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.api.PersonApi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChanPsdActivityTest {
+
+    /** Lets ButterKnife's click debouncer, a static flag, re-enable clicks for the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String logIn(Activity screen, String password) {
+        return PersonApi.getDefaultService(screen).Loging("13900000004", 0, password).blockingFirst().getCode();
+    }
+
+    @Test
+    public void changesAForgottenPassword() throws Exception {
+        final StubServer server = TestServer.get();
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.account, "13900000004");
+        login.findViewById(R.id.check_account).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        final ChanPsdActivity change = Robolectric.buildActivity(ChanPsdActivity.class, next).setup().get();
+
+        change.findViewById(R.id.t_code).performClick();
+        TestServer.waitFor(() -> server.lastCode("13900000004") != null);
+        type(change, R.id.e_code, server.lastCode("13900000004"));
+        type(change, R.id.one_psd, "new2025");
+        type(change, R.id.two_psd, "new2025");
+        change.findViewById(R.id.submint).performClick();
+        TestServer.waitFor(change::isFinishing);
+
+        assertEquals("200", logIn(change, "new2025"));
+        assertEquals("1", logIn(change, "tour2024"));
+    }
+}
