@@ -9,6 +9,7 @@ import android.view.View;
  * enableLazyLoad(), setUpData waits until the fragment is first shown to the user.
  */
 public abstract class BaseFragment extends Fragment {
+    protected final String TAG = getClass().getSimpleName();
     private boolean lazyLoad;
     private boolean viewReady;
     private boolean dataLoaded;
