@@ -6,15 +6,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelbelor.stubserver.StubServer.Request;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
- * Personal area endpoints: the member's collections (myCollect; other areas add and remove rows
- * through collect and uncollect) and frequent travellers (getTraveler, addTraveler, updateTraveler,
+ * Personal area endpoints: the member's collections (myCollect) and frequent travellers (getTraveler, addTraveler, updateTraveler,
  * deleteTraveler). Collections answer in the form of the app's CollectInfo (type, collect_id,
  * title, img, price, add_time in seconds), travellers in that of UsePerList.
  */
@@ -23,10 +22,13 @@ final class PersonEndpoints {
     /** The item types of each myCollect tab: all, news (1, 2), travel notes, Q&A, tickets. */
     private static final List<List<String>> TAB_TYPES = Arrays.asList(null, Arrays.asList("1", "2"),
             Arrays.asList("3"), Arrays.asList("4"), Arrays.asList("5"));
-    private static final Map<StubServer, PersonEndpoints> AREAS = new WeakHashMap<>();
 
     private final StubServer server;
-    /** Newest last. */
+    /**
+     * Newest first, in the form the news area's collect endpoint adds (member_id, type, post_id,
+     * title, pic, add_time "yyyy-MM-dd HH:mm:ss"; price for tickets): once both are in one build this
+     * is StubServer.collects.
+     */
     private final List<JsonObject> collections = new ArrayList<>();
     private final List<JsonObject> travelers = new ArrayList<>();
     private int lastTravelerId;
@@ -45,63 +47,11 @@ final class PersonEndpoints {
 
     static void register(StubServer server) {
         PersonEndpoints area = new PersonEndpoints(server);
-        synchronized (AREAS) {
-            AREAS.put(server, area);
-        }
         server.post("api/usercenter/myCollect", area::myCollect);
         server.post("api/Mall/getTraveler", area::getTraveler);
         server.post("api/Mall/addTraveler", area::addTraveler);
         server.post("api/Mall/updateTraveler", area::updateTraveler);
         server.post("api/Mall/deleteTraveler", area::deleteTraveler);
-    }
-
-    private static PersonEndpoints of(StubServer server) {
-        synchronized (AREAS) {
-            return AREAS.get(server);
-        }
-    }
-
-    /**
-     * Collects an item for the member (type 1 news, 2 column news, 3 travel note, 4 Q&A, 5 ticket)
-     * now; answers false when it was already collected. Call under the server's lock (a handler).
-     */
-    static boolean collect(StubServer server, String memberId, String type, String collectId,
-                           String title, String img, String price) {
-        PersonEndpoints area = of(server);
-        if (area.find(memberId, type, collectId) != null) {
-            return false;
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("member_id", memberId);
-        row.addProperty("type", type);
-        row.addProperty("collect_id", collectId);
-        row.addProperty("title", title);
-        row.addProperty("img", img == null ? "" : img);
-        row.addProperty("price", price == null ? "" : price);
-        row.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
-        area.collections.add(row);
-        return true;
-    }
-
-    /** Removes the member's collection of the item; answers false when there was none. */
-    static boolean uncollect(StubServer server, String memberId, String type, String collectId) {
-        PersonEndpoints area = of(server);
-        return area.collections.remove(area.find(memberId, type, collectId));
-    }
-
-    /** Whether the member has collected the item. */
-    static boolean collected(StubServer server, String memberId, String type, String collectId) {
-        return of(server).find(memberId, type, collectId) != null;
-    }
-
-    private JsonObject find(String memberId, String type, String collectId) {
-        for (JsonObject row : collections) {
-            if (row.get("member_id").getAsString().equals(memberId) && row.get("type").getAsString().equals(type)
-                    && row.get("collect_id").getAsString().equals(collectId)) {
-                return row;
-            }
-        }
-        return null;
     }
 
     /** One page of the member's collections of a tab, newest first; an empty page is refused. */
@@ -114,8 +64,7 @@ final class PersonEndpoints {
         }
         List<String> types = TAB_TYPES.get(tab);
         List<JsonObject> rows = new ArrayList<>();
-        for (int i = collections.size() - 1; i >= 0; i--) {
-            JsonObject row = collections.get(i);
+        for (JsonObject row : collections) {
             if (row.get("member_id").getAsString().equals(memberId)
                     && (types == null || types.contains(row.get("type").getAsString()))) {
                 rows.add(row);
@@ -127,8 +76,13 @@ final class PersonEndpoints {
         }
         JsonArray content = new JsonArray();
         for (JsonObject row : rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))) {
-            JsonObject view = row.deepCopy();
-            view.remove("member_id");
+            JsonObject view = new JsonObject();
+            view.addProperty("type", row.get("type").getAsString());
+            view.addProperty("collect_id", row.get("post_id").getAsString());
+            view.add("title", row.get("title"));
+            view.add("img", row.get("pic"));
+            view.addProperty("price", row.has("price") ? row.get("price").getAsString() : "");
+            view.addProperty("add_time", seconds(row.get("add_time").getAsString()));
             content.add(view);
         }
         JsonObject data = new JsonObject();
@@ -211,6 +165,14 @@ final class PersonEndpoints {
         traveler.addProperty("mobile", mobile);
         traveler.addProperty("sex", sex);
         traveler.addProperty("email", email);
+    }
+
+    private static String seconds(String time) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000);
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int number(String value) {
