@@ -3,7 +3,12 @@ package com.pelbelor.supertour.friends.bean;
 import java.io.Serializable;
 
 /**
- * A bean of the server's answers; its members come with the screens that read them.
+ * The answer to sending a gugu post: sendStatus 1 when it was kept.
  */
 public class SendGuEntity implements Serializable {
+    private int sendStatus;
+
+    public int getSendStatus() {
+        return sendStatus;
+    }
 }

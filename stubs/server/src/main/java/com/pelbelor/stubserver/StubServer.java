@@ -226,10 +226,12 @@ public final class StubServer {
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
-                // Multipart bodies (uploads) are to be parsed here, into params and saved files.
-                throw new Refusal("400", "multipart 请求暂不支持");
+                // Multipart bodies (uploads): text parts go into params; a file part is saved and
+                // its URL goes into params under the part's name.
+                parseMultipart(readAll(exchange.getRequestBody()), type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1"), request.params);
+            } else {
+                parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), request.params);
             }
-            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), request.params);
             synchronized (this) {
                 return route.handler.handle(request);
             }
@@ -250,6 +252,22 @@ public final class StubServer {
             String name = equals < 0 ? pair : pair.substring(0, equals);
             String value = equals < 0 ? "" : pair.substring(equals + 1);
             params.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
+        String latin = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : latin.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) {
+                continue;
+            }
+            byte[] data = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"[^\"]*?(\\.\\w+)?\"").matcher(part);
+            params.put(name.group(1), file.find() && file.start() < split
+                    ? saveFile(data, file.group(1) == null ? "" : file.group(1))
+                    : new String(data, StandardCharsets.UTF_8));
         }
     }
 
