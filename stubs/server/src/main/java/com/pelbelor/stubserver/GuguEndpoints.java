@@ -220,9 +220,15 @@ final class GuguEndpoints {
         return StubServer.ok("发布成功", data);
     }
 
-    /** Likes (on) or unlikes a post (type 1) or a post's comment (type 2); status 0 when unchanged. */
+    /**
+     * Likes (on) or unlikes a post (type 1) or a post's comment (type 2); status 0 when unchanged.
+     * Other types belong to other areas: null passes the request on.
+     */
     private JsonObject favor(Request request, boolean on) {
         String type = request.require("type");
+        if (!"1".equals(type) && !"2".equals(type)) {
+            return null;
+        }
         String id = request.require("post_id");
         String member = server.member(request.require("cur_user_id")).get("member_id").getAsString();
         JsonObject target = null;
@@ -236,8 +242,6 @@ final class GuguEndpoints {
                     }
                 }
             }
-        } else {
-            throw new StubServer.Refusal("400", "参数 type 无效: " + type);
         }
         if (target == null) {
             throw StubServer.refuse("内容不存在");
