@@ -131,6 +131,10 @@ public final class StubServer {
     final List<JsonObject> members = new ArrayList<>();
     /** The last code issued to each phone. */
     final Map<String, IssuedCode> codes = new HashMap<>();
+    /** Likes: the member ids that like a post, under "type:post_id" (see NewsEndpoints). */
+    final Map<String, java.util.Set<String>> likes = new HashMap<>();
+    /** Collections: one row per member and item (see NewsEndpoints). */
+    final List<JsonObject> collects = new ArrayList<>();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -229,7 +233,15 @@ public final class StubServer {
                 // Multipart bodies (uploads) are to be parsed here, into params and saved files.
                 throw new Refusal("400", "multipart 请求暂不支持");
             }
-            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), request.params);
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            if (type != null && type.startsWith("application/json")) {
+                // A @Body bean (e.g. the collect request) comes as a JSON object of plain values.
+                for (Map.Entry<String, JsonElement> field : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                    request.params.put(field.getKey(), field.getValue().getAsString());
+                }
+            } else {
+                parseForm(body, request.params);
+            }
             synchronized (this) {
                 return route.handler.handle(request);
             }

@@ -1,9 +1,15 @@
 package com.pelbelor.supertour.home.information.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * A bean of the server's answers; its members come with the screens that read them.
+ * The search texts of a device, newest first.
  */
 public class FindHisEntity implements Serializable {
+    private List<String> searchHistory;
+
+    public List<String> getSearchHistory() {
+        return searchHistory;
+    }
 }
