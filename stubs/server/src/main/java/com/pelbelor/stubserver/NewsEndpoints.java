@@ -21,8 +21,8 @@ import java.util.Set;
  * "video"), their comments five a page (newest first), likes, collections, search and each
  * device's search history. Picture and sound paths of the seed are answered as URLs of this server.
  *
- * Likes (api/common/favor, cancelfavor) of every type live in StubServer.likes under "type:post_id":
- * 0 news comments, 6 column topic comments, 7 video comments (1 and 2 are gugu's). Collections
+ * Likes (api/common/favor, cancelfavor) of types 0 (news comments), 6 (column topic comments) and 7
+ * (video comments) are answered here; other types pass on to the next handler. Collections
  * (api/common/collect, cancelcollect) live in StubServer.collects: one row per member and item with
  * type (1 a news, 2 a column item), post_id, title, pic and add_time.
  */
@@ -36,6 +36,8 @@ final class NewsEndpoints {
     private final List<JsonObject> items = list(seed.getAsJsonArray("column_items"));
     private final List<JsonObject> comments = list(seed.getAsJsonArray("comments"));
     private final Map<String, List<String>> history = new HashMap<>();
+    /** The member ids that like each comment, under "type:comment_id". */
+    private final Map<String, Set<String>> likes = new HashMap<>();
 
     private NewsEndpoints(StubServer server) {
         this.server = server;
@@ -44,7 +46,7 @@ final class NewsEndpoints {
             for (JsonElement member : comment.getAsJsonArray("favors")) {
                 members.add(member.getAsString());
             }
-            server.likes.put(kindType(comment.get("kind").getAsString()) + ":" + comment.get("comment_id").getAsInt(), members);
+            likes.put(kindType(comment.get("kind").getAsString()) + ":" + comment.get("comment_id").getAsInt(), members);
         }
     }
 
@@ -233,7 +235,7 @@ final class NewsEndpoints {
         JsonArray list = new JsonArray();
         for (JsonObject comment : page(rows, page)) {
             JsonObject member = server.member(comment.get("member_id").getAsString());
-            Set<String> likes = server.likes.get(kindType(kind) + ":" + comment.get("comment_id").getAsInt());
+            Set<String> members = likes.get(kindType(kind) + ":" + comment.get("comment_id").getAsInt());
             JsonObject row = new JsonObject();
             row.add("comment_id", comment.get("comment_id"));
             row.addProperty("member_id", member.get("member_id").getAsInt());
@@ -241,8 +243,8 @@ final class NewsEndpoints {
             row.add("headimg", member.get("headimg"));
             row.add("content", comment.get("content"));
             row.add("add_time", comment.get("add_time"));
-            row.addProperty("favor_num", likes.size());
-            row.addProperty("favor_status", likes.contains(user) ? 1 : 0);
+            row.addProperty("favor_num", members.size());
+            row.addProperty("favor_status", members.contains(user) ? 1 : 0);
             list.add(row);
         }
         JsonObject data = new JsonObject();
@@ -269,22 +271,27 @@ final class NewsEndpoints {
         comment.addProperty("content", content);
         comment.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         comments.add(comment);
-        server.likes.put(kindType(kind) + ":" + (id + 1), new HashSet<>());
+        likes.put(kindType(kind) + ":" + (id + 1), new HashSet<>());
         JsonObject data = new JsonObject();
         data.addProperty("sendStatus", "1");
         data.addProperty("comment_id", String.valueOf(id + 1));
         return StubServer.ok("评论成功", data);
     }
 
-    /** Likes or unlikes the post of the type; status 1 when the member's like changed. */
+    /** Likes or unlikes a comment; status 1 when the member's like changed. */
     private JsonObject favor(Request request, boolean like) {
+        if (!request.require("type").matches("[067]")) {
+            return null;
+        }
         String member = server.member(request.require("cur_user_id")).get("member_id").getAsString();
-        String key = request.require("type") + ":" + request.require("post_id");
-        Set<String> likes = server.likes.computeIfAbsent(key, k -> new HashSet<>());
-        boolean changed = like ? likes.add(member) : likes.remove(member);
+        Set<String> members = likes.get(request.require("type") + ":" + request.require("post_id"));
+        if (members == null) {
+            throw StubServer.refuse("评论不存在");
+        }
+        boolean changed = like ? members.add(member) : members.remove(member);
         JsonObject data = new JsonObject();
         data.addProperty(like ? "favorStatus" : "cancelStatus", changed ? 1 : 0);
-        data.addProperty("favor_num", likes.size());
+        data.addProperty("favor_num", members.size());
         return StubServer.ok(changed ? "ok" : (like ? "已赞过" : "未赞过"), data);
     }
 

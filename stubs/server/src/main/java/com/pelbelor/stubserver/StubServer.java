@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public final class StubServer {
 
-    /** Computes the answer to one request: see ok, done and refuse. */
+    /** Computes the answer to one request: see ok, done and refuse; null passes it to the next route of the path. */
     public interface Handler {
         JsonObject handle(Request request);
     }
@@ -131,8 +131,6 @@ public final class StubServer {
     final List<JsonObject> members = new ArrayList<>();
     /** The last code issued to each phone. */
     final Map<String, IssuedCode> codes = new HashMap<>();
-    /** Likes: the member ids that like a post, under "type:post_id" (see NewsEndpoints). */
-    final Map<String, java.util.Set<String>> likes = new HashMap<>();
     /** Collections: one row per member and item (see NewsEndpoints). */
     final List<JsonObject> collects = new ArrayList<>();
 
@@ -220,13 +218,14 @@ public final class StubServer {
 
     private JsonObject dispatch(HttpExchange exchange, String method, String path) throws IOException {
         String[] parts = path.split("/");
+        Request request = null;
         for (Route route : routes) {
             Map<String, String> pathParams = route.match(method, parts);
             if (pathParams == null) {
                 continue;
             }
-            Request request = new Request(method, path);
-            request.params.putAll(pathParams);
+            if (request == null) {
+            request = new Request(method, path);
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
@@ -242,8 +241,14 @@ public final class StubServer {
             } else {
                 parseForm(body, request.params);
             }
+            }
+            request.params.putAll(pathParams);
+            JsonObject answer;
             synchronized (this) {
-                return route.handler.handle(request);
+                answer = route.handler.handle(request);
+            }
+            if (answer != null) {
+                return answer;
             }
         }
         System.err.println("stub server: no endpoint for " + method + " " + path);

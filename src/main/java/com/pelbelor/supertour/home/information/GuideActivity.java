@@ -1,0 +1,33 @@
+package com.pelbelor.supertour.home.information;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.pelbelor.supertour.R;
+import com.pelbelor.supertour.core.BaseActivity;
+
+/**
+ * The guide screen that the home page's "导游" shortcut opens: its title bar, whose back arrow
+ * closes it.
+ */
+public class GuideActivity extends BaseActivity {
+
+    @Override
+    protected void setUpContentView() {
+        setContentView(R.layout.activity_guide, R.string.guide_title, 2);
+    }
+
+    @Override
+    protected void setUpView() {
+        findViewById(R.id.top_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void setUpData(Bundle savedInstanceState) {
+    }
+}
