@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public final class StubServer {
 
-    /** Computes the answer to one request: see ok, done and refuse. */
+    /** Computes the answer to one request: see ok, done and refuse; null passes it to the next route of the path. */
     public interface Handler {
         JsonObject handle(Request request);
     }
@@ -131,6 +131,8 @@ public final class StubServer {
     final List<JsonObject> members = new ArrayList<>();
     /** The last code issued to each phone. */
     final Map<String, IssuedCode> codes = new HashMap<>();
+    /** Collections: one row per member and item (see NewsEndpoints). */
+    final List<JsonObject> collects = new ArrayList<>();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -216,24 +218,37 @@ public final class StubServer {
 
     private JsonObject dispatch(HttpExchange exchange, String method, String path) throws IOException {
         String[] parts = path.split("/");
+        Request request = null;
         for (Route route : routes) {
             Map<String, String> pathParams = route.match(method, parts);
             if (pathParams == null) {
                 continue;
             }
-            Request request = new Request(method, path);
-            request.params.putAll(pathParams);
-            parseForm(exchange.getRequestURI().getRawQuery(), request.params);
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.startsWith("multipart/form-data")) {
-                // Multipart bodies (uploads): text parts go into params; a file part is saved and
-                // its URL goes into params under the part's name.
-                parseMultipart(readAll(exchange.getRequestBody()), type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1"), request.params);
-            } else {
-                parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), request.params);
+            if (request == null) {
+                request = new Request(method, path);
+                parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("multipart/form-data")) {
+                    // Multipart bodies (uploads): text parts go into params; a file part is saved and
+                    // its URL goes into params under the part's name.
+                    parseMultipart(readAll(exchange.getRequestBody()), type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1"), request.params);
+                } else if (type != null && type.startsWith("application/json")) {
+                    // A @Body bean (e.g. the collect request) comes as a JSON object of plain values.
+                    String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+                    for (Map.Entry<String, JsonElement> field : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                        request.params.put(field.getKey(), field.getValue().getAsString());
+                    }
+                } else {
+                    parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), request.params);
+                }
             }
+            request.params.putAll(pathParams);
+            JsonObject answer;
             synchronized (this) {
-                return route.handler.handle(request);
+                answer = route.handler.handle(request);
+            }
+            if (answer != null) {
+                return answer;
             }
         }
         System.err.println("stub server: no endpoint for " + method + " " + path);
