@@ -3,7 +3,12 @@ package com.pelbelor.supertour.home.leyuan.bean;
 import java.io.Serializable;
 
 /**
- * A bean of the server's answers; its members come with the screens that read them.
+ * The signed order string handed to Alipay's PayTask.
  */
 public class AliBean implements Serializable {
+    private String response;
+
+    public String getResponse() {
+        return response;
+    }
 }

@@ -3,7 +3,35 @@ package com.pelbelor.supertour.home.leyuan.bean;
 import java.io.Serializable;
 
 /**
- * A bean of the server's answers; its members come with the screens that read them.
+ * A created exchange order, to be paid.
  */
 public class CreadOrder implements Serializable {
+    private OrderBean order;
+
+    public OrderBean getOrder() {
+        return order;
+    }
+
+    public static class OrderBean implements Serializable {
+        private String order_sn;
+        private String name;
+        private String cash;
+        private String score;
+
+        public String getOrder_sn() {
+            return order_sn;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCash() {
+            return cash;
+        }
+
+        public String getScore() {
+            return score;
+        }
+    }
 }

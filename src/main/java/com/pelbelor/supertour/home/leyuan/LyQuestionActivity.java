@@ -1,0 +1,32 @@
+package com.pelbelor.supertour.home.leyuan;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.pelbelor.supertour.R;
+import com.pelbelor.supertour.core.BaseActivity;
+
+/**
+ * 乐园问答: the paradise's questions and answers (how points are earned and spent), a static page.
+ */
+public class LyQuestionActivity extends BaseActivity {
+
+    @Override
+    protected void setUpContentView() {
+        setContentView(R.layout.activity_ly_question, R.string.ly_question, 2);
+    }
+
+    @Override
+    protected void setUpView() {
+        findViewById(R.id.top_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void setUpData(Bundle savedInstanceState) {
+    }
+}
