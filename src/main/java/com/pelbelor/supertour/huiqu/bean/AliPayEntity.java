@@ -3,7 +3,12 @@ package com.pelbelor.supertour.huiqu.bean;
 import java.io.Serializable;
 
 /**
- * A bean of the server's answers; its members come with the screens that read them.
+ * The signed Alipay order string (response) handed to PayTask.
  */
 public class AliPayEntity implements Serializable {
+    private String response;
+
+    public String getResponse() {
+        return response;
+    }
 }

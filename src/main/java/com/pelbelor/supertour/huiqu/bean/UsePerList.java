@@ -3,7 +3,31 @@ package com.pelbelor.supertour.huiqu.bean;
 import java.io.Serializable;
 
 /**
- * A bean of the server's answers; its members come with the screens that read them.
+ * A frequent traveller (getTraveler); check marks the ones picked for an order.
  */
 public class UsePerList implements Serializable {
+    private String traveler_id;
+    private String name;
+    private String certificate;
+    private boolean check;
+
+    public String getTraveler_id() {
+        return traveler_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCertificate() {
+        return certificate;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
 }

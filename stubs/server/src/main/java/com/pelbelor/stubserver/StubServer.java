@@ -365,6 +365,20 @@ public final class StubServer {
         return view;
     }
 
+    /** Answers as the route for method and path would: how one area reads another's state. */
+    JsonObject call(String method, String path, Map<String, String> params) {
+        for (Route route : routes) {
+            Map<String, String> pathParams = route.match(method, path.split("/"));
+            if (pathParams != null) {
+                Request request = new Request(method, path);
+                request.params.putAll(pathParams);
+                request.params.putAll(params);
+                return route.handler.handle(request);
+            }
+        }
+        throw new Refusal("404", "没有这个接口: " + method + " " + path);
+    }
+
     String nextMemberId() {
         int max = 0;
         for (JsonObject member : members) {
