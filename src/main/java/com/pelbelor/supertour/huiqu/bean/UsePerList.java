@@ -3,12 +3,13 @@ package com.pelbelor.supertour.huiqu.bean;
 import java.io.Serializable;
 
 /**
- * A frequent traveller (getTraveler); check marks the ones picked for an order.
+ * A frequent traveller of the member (getTraveler); check marks the ones picked for an order.
  */
 public class UsePerList implements Serializable {
     private String traveler_id;
     private String name;
     private String certificate;
+    private String mobile;
     private boolean check;
 
     public String getTraveler_id() {
@@ -21,6 +22,10 @@ public class UsePerList implements Serializable {
 
     public String getCertificate() {
         return certificate;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 
     public boolean isCheck() {
