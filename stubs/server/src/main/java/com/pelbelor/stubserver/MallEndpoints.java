@@ -182,7 +182,7 @@ final class MallEndpoints {
         pay.addProperty("appid", "wx0stub0mall");
         pay.addProperty("partnerid", "1900000109");
         pay.addProperty("prepayid", "wx" + order.get("order_sn").getAsString());
-        pay.addProperty("package", "Sign=WXPay");
+        pay.addProperty("packageValue", "Sign=WXPay");
         pay.addProperty("noncestr", Integer.toHexString(order.get("order_sn").getAsString().hashCode()));
         pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         pay.addProperty("sign", Integer.toHexString((request.param("body") + order).hashCode()).toUpperCase());
