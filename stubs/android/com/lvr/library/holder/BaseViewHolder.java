@@ -14,13 +14,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public View getView(int viewId) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
             views.put(viewId, view);
         }
-        return view;
+        return (T) view;
     }
 
     public View getItemView() {
@@ -28,7 +29,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setText(int viewId, CharSequence text) {
-        ((TextView) getView(viewId)).setText(text);
+        this.<TextView>getView(viewId).setText(text);
     }
 
     public void setVisible(int viewId, boolean visible) {

@@ -44,6 +44,13 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** Dismisses the hosting screen's progress alert. */
+    public void dismissAlert() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissAlert();
+        }
+    }
+
     @Override
     public void onDestroyView() {
         viewReady = false;

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
  * Small settings kept in the app's preferences.
  */
 public class BaseConfig {
-    private static BaseConfig instance;
     private final SharedPreferences preferences;
 
     private BaseConfig(Context context) {
@@ -15,10 +14,7 @@ public class BaseConfig {
     }
 
     public static BaseConfig getInstance(Context context) {
-        if (instance == null) {
-            instance = new BaseConfig(context);
-        }
-        return instance;
+        return new BaseConfig(context);
     }
 
     public void setStringValue(String key, String value) {

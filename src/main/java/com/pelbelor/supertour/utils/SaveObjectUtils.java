@@ -14,7 +14,6 @@ import java.io.ObjectOutputStream;
  * removes the key, and getObject answers null for a key that holds nothing.
  */
 public class SaveObjectUtils {
-    private static SaveObjectUtils instance;
     private final SharedPreferences preferences;
 
     private SaveObjectUtils(Context context) {
@@ -22,10 +21,7 @@ public class SaveObjectUtils {
     }
 
     public static SaveObjectUtils getInstance(Context context) {
-        if (instance == null) {
-            instance = new SaveObjectUtils(context);
-        }
-        return instance;
+        return new SaveObjectUtils(context);
     }
 
     public void setObject(String key, Object object) {
