@@ -1,5 +1,6 @@
 package com.pelbelor.supertour.person;
 
+import com.pelbelor.supertour.Member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

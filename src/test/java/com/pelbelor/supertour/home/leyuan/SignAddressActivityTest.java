@@ -1,5 +1,6 @@
 package com.pelbelor.supertour.home.leyuan;
 
+import com.pelbelor.supertour.Member;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -25,14 +26,14 @@ public class SignAddressActivityTest {
     public void signsOnlyAfterAFix() throws Exception {
         Member.logIn("72", "10");
         SignAddressActivity activity = Robolectric.buildActivity(SignAddressActivity.class).setup().get();
-        Member.click(activity, R.id.sign_in);
+        Member.tap(activity, R.id.sign_in);
         assertEquals("未获取到当前位置", ShadowToast.getTextOfLatestToast());
 
         AMapLocation failed = new AMapLocation("gps");
         failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
         activity.mAMapLocationListener.onLocationChanged(failed);
         assertEquals("获取位置信息失败!", ShadowToast.getTextOfLatestToast());
-        Member.click(activity, R.id.sign_in);
+        Member.tap(activity, R.id.sign_in);
         assertEquals("未获取到当前位置", ShadowToast.getTextOfLatestToast());
 
         AMapLocation fix = new AMapLocation("gps");
@@ -40,7 +41,7 @@ public class SignAddressActivityTest {
         fix.setLongitude(120.15);
         activity.mAMapLocationListener.onLocationChanged(fix);
         assertEquals("30.25", BaseConfig.getInstance(activity).getStringValue("latitude", ""));
-        Member.click(activity, R.id.sign_in);
+        Member.tap(activity, R.id.sign_in);
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ToMsgDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("+5积分", ((TextView) dialog.findViewById(R.id.to_msg_score)).getText().toString());

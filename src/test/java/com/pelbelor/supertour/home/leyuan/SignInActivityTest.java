@@ -1,5 +1,6 @@
 package com.pelbelor.supertour.home.leyuan;
 
+import com.pelbelor.supertour.Member;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,17 +30,17 @@ public class SignInActivityTest {
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         RecyclerView days = (RecyclerView) activity.findViewById(R.id.list);
         TestServer.waitFor(() -> days.getAdapter() != null);
-        Member.click(activity, R.id.pt_qian);
+        Member.tap(activity, R.id.pt_qian);
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ToMsgDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("+2积分", ((TextView) dialog.findViewById(R.id.to_msg_score)).getText().toString());
         dialog.findViewById(R.id.to_msg_ok).performClick();
         assertEquals("12", Member.stored().getScore());
         TestServer.waitFor(() -> todayCell(days) == R.drawable.sign_day_signed);
-        Member.click(activity, R.id.pt_qian);
+        Member.tap(activity, R.id.pt_qian);
         TestServer.waitFor(() -> "今天已签到".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("12", Member.stored().getScore());
-        Member.click(activity, R.id.rule);
+        Member.tap(activity, R.id.rule);
         assertEquals(SignRuleActivity.class.getName(), Member.next(activity).getComponent().getClassName());
     }
 
