@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
 import com.pelbelor.supertour.huiqu.AddUserInfoActivity;
+import com.pelbelor.supertour.huiqu.ChooseTourerActivity;
+import com.pelbelor.supertour.huiqu.bean.UsePerList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyUseActivityTest {
@@ -61,6 +66,13 @@ public class MyUseActivityTest {
         form.findViewById(R.id.user_save).performClick();
         TestServer.waitFor(form::isFinishing);
         TestServer.waitFor(() -> listShows(name));
+
+        // TeamOrderActivity's traveller picker lists the new traveller too.
+        ChooseTourerActivity picker = Robolectric.buildActivity(ChooseTourerActivity.class, new Intent()
+                .putExtra("olist", new ArrayList<UsePerList>()).putExtra("ordernum", 0).putExtra("chose", 1)).setup().get();
+        ListView tourers = picker.findViewById(R.id.tourer_list);
+        TestServer.waitFor(() -> tourers.getAdapter() != null
+                && tourers.getAdapter().getItem(tourers.getAdapter().getCount() - 1).toString().startsWith(name));
     }
 
     @Test

@@ -14,8 +14,10 @@ import java.util.List;
 
 /**
  * Personal area endpoints: the member's collections (myCollect) and frequent travellers (getTraveler, addTraveler, updateTraveler,
- * deleteTraveler). Collections answer in the form of the app's CollectInfo (type, collect_id,
- * title, img, price, add_time in seconds), travellers in that of UsePerList.
+ * deleteTraveler). Collections are StubServer.collects, newest first (the news area's collect
+ * endpoint adds rows; the seed's rows, with price for tickets, are loaded into it), answered in the
+ * form of the app's CollectInfo (type, collect_id, title, img, price, add_time in seconds),
+ * travellers in that of UsePerList.
  */
 final class PersonEndpoints {
     private static final int PAGE_SIZE = 10;
@@ -24,12 +26,6 @@ final class PersonEndpoints {
             Arrays.asList("3"), Arrays.asList("4"), Arrays.asList("5"));
 
     private final StubServer server;
-    /**
-     * Newest first, in the form the news area's collect endpoint adds (member_id, type, post_id,
-     * title, pic, add_time "yyyy-MM-dd HH:mm:ss"; price for tickets): once both are in one build this
-     * is StubServer.collects.
-     */
-    private final List<JsonObject> collections = new ArrayList<>();
     private final List<JsonObject> travelers = new ArrayList<>();
     private int lastTravelerId;
 
@@ -37,7 +33,7 @@ final class PersonEndpoints {
         this.server = server;
         JsonObject seed = StubServer.seed("person");
         for (JsonElement row : seed.getAsJsonArray("collections")) {
-            collections.add(row.getAsJsonObject());
+            server.collects.add(row.getAsJsonObject());
         }
         for (JsonElement row : seed.getAsJsonArray("travelers")) {
             travelers.add(row.getAsJsonObject());
@@ -64,7 +60,7 @@ final class PersonEndpoints {
         }
         List<String> types = TAB_TYPES.get(tab);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : collections) {
+        for (JsonObject row : server.collects) {
             if (row.get("member_id").getAsString().equals(memberId)
                     && (types == null || types.contains(row.get("type").getAsString()))) {
                 rows.add(row);
