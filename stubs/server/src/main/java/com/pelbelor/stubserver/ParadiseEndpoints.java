@@ -11,7 +11,9 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Points paradise endpoints: the home page and prizes, discounted spots, daily and location
@@ -385,14 +387,40 @@ final class ParadiseEndpoints {
         return StubServer.ok("ok", data);
     }
 
-    /** The order as the pay result page shows it (type 1: a prize order). */
+    /**
+     * The order as the pay result page shows it: type 1 a prize order, type 2 a mall ticket order
+     * (from the mall's order detail, which answers only the order's own member).
+     */
     private JsonObject payMsg(Request request) {
-        if (!"1".equals(request.require("type"))) {
+        String type = request.require("type");
+        JsonObject msg = new JsonObject();
+        if ("2".equals(type)) {
+            Map<String, String> params = new HashMap<>();
+            params.put("order_sn", request.require("order_sn"));
+            for (JsonObject member : server.members) {
+                params.put("member_id", member.get("member_id").getAsString());
+                JsonObject order;
+                try {
+                    order = server.call("POST", "api/Mall/getOrderDetail", params).getAsJsonObject("data");
+                } catch (Refusal notTheirs) {
+                    continue;
+                }
+                String[][] fields = {{"name", "ticket_name"}, {"cash", "price"}, {"ticket_num", "num"},
+                        {"order_total", "order_total"}, {"rebate_total", "rebate_total"}, {"travel_date", "travel_date"}};
+                for (String[] field : fields) {
+                    msg.addProperty(field[0], order.get(field[1]).getAsString());
+                }
+                msg.addProperty("score", String.valueOf(order.get("rebate_total").getAsInt() * 100));
+                JsonObject data = new JsonObject();
+                data.add("pay_msg", msg);
+                return StubServer.ok("ok", data);
+            }
+        }
+        if (!"1".equals(type)) {
             throw StubServer.refuse("订单不存在");
         }
         JsonObject order = order(request.require("order_sn"));
         JsonObject product = product(order.get("product_id").getAsString());
-        JsonObject msg = new JsonObject();
         msg.addProperty("name", product.get("name").getAsString());
         msg.addProperty("cash", product.get("cash").getAsString());
         msg.addProperty("score", product.get("score").getAsString());

@@ -1,0 +1,40 @@
+package com.pelbelor.supertour.home.leyuan;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelbelor.supertour.Member;
+import com.pelbelor.supertour.R;
+import com.pelbelor.supertour.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeAwardActivityTest {
+
+    @Test
+    public void listsRecordsAndOpensOneReadOnly() throws Exception {
+        Member.logIn("1");
+        ChangeAwardActivity records = Robolectric.buildActivity(ChangeAwardActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.change_list);
+        TestServer.waitFor(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2400);
+        assertEquals(2, list.getChildCount());
+        View cup = list.getChildAt(1);
+        assertEquals("景区保温杯", ((TextView) cup.findViewById(R.id.change_name)).getText().toString());
+        assertEquals("兑换成功", ((TextView) cup.findViewById(R.id.change_state)).getText().toString());
+
+        Member.tap(cup);
+        ChangeDetailActivity detail = Robolectric.buildActivity(ChangeDetailActivity.class, Member.next(records)).setup().get();
+        assertEquals("实际支付：300积分 + 29元 + 运费10元", ((TextView) detail.findViewById(R.id.true_pay_layout)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.submit).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.address_layout).getVisibility());
+    }
+}
