@@ -1,7 +1,6 @@
 package com.pelbelor.supertour.home.leyuan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -115,6 +114,6 @@ public class AddAddressActivityTest {
         TestServer.waitFor(edit::isFinishing);
         MyAddressEntity changed = stored("74");
         assertEquals("中山路2号", changed.getAddress());
-        assertTrue(changed.getPost_code().equals("210001"));
+        assertEquals("210001", changed.getPost_code());
     }
 }
