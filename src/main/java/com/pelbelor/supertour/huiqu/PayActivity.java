@@ -310,7 +310,7 @@ public class PayActivity extends BaseActivity {
                         if ("3".equals(orderType)) {
                             setScore();
                         }
-                        MapUtil.sharedInstance().getDefaultValue("payProducts").toString();
+                        MapUtil.sharedInstance().getDefaultValue("payProductId").toString();
                         Intent intent = new Intent(PayActivity.this, OrderDetailActivity.class);
                         intent.putExtra("order_sn", MapUtil.sharedInstance().getDefaultValue("payProductId").toString());
                         startActivity(intent);
