@@ -88,15 +88,14 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
         // With no saved user, member_id stays null and the login screen is started; onRefresh then
         // stops the spinner and sends no request.
         obtainMemberId();
+        // This needs the arguments set by newInstance; a fragment made another way fails here.
+        // Read here, before setUpData's first refresh sends it as the second query value.
+        index = (int)getArguments().get("key_fragment_index");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // This needs the arguments set by newInstance; a fragment made another way fails here.
-        // Until the first onResume, index keeps its default of 0, and it is sent as the second
-        // query value in onRefresh.
-        index = (int)getArguments().get("key_fragment_index");
         Log.e("ttt", "newInstance: "+index );
     }
 
@@ -182,7 +181,30 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
 
     @Override
     public void onLoadMore() {
+        // The next page of this kind of orders goes below the rows shown; page is where
+        // onRefresh left it.
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+        PersonApi.getDefaultService(getActivity()).obatainMyOrder(Integer.parseInt(member_id),index,page++)
+                .map(new HuiquRxFunction<>())
+                .compose(RxSchedulers.<MyOrderEntity>io_main())
+                .subscribeWith(new RxObserver<MyOrderEntity>(getActivity(), TAG, 3, false) {
+                    @Override
+                    public void onSuccess(int whichRequest, MyOrderEntity myOrderEntity) {
+                        if (myOrderEntity != null && myOrderEntity.getContent() != null &&
+                                myOrderEntity.getContent().size() > 0) {
+                            orderList.addAll(myOrderEntity.getContent());
+                            adapter.notifyDataSetChanged();
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        } else {
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
+                        }
+                    }
 
+                    @Override
+                    public void onError(int whichRequest, Throwable e) {
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
+                    }
+                });
     }
 
     private void obtainMemberId() {

@@ -1,0 +1,113 @@
+package com.pelbelor.supertour.huiqu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.pelbelor.supertour.MainActivity;
+import com.pelbelor.supertour.Member;
+import com.pelbelor.supertour.R;
+import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.api.PersonApi;
+import com.pelbelor.supertour.person.MeTab;
+import com.pelbelor.supertour.person.MyOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderListActivityTest {
+
+    /** The order list of the page at this position, once it has rows. */
+    static RecyclerView page(FragmentActivity host, int position) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        TestServer.waitFor(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (f.getArguments().getInt("key_fragment_index") == position && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.order_list);
+                }
+            }
+            return list[0] != null && list[0].findViewHolderForAdapterPosition(1) != null;
+        });
+        return list[0];
+    }
+
+    /** The kinds (tag_od) of the rows shown. */
+    static List<String> tags(RecyclerView list) {
+        List<String> tags = new ArrayList<>();
+        for (int i = 1; list.findViewHolderForAdapterPosition(i) != null; i++) {
+            TextView tag = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tag_od);
+            if (tag != null) {
+                tags.add(tag.getText().toString());
+            }
+        }
+        return tags;
+    }
+
+    /** Taps the first row's button and confirms the dialog, then answers the toast. */
+    static String confirmFirstRow(RecyclerView list) throws Exception {
+        Member.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.order_normal_btn));
+        ShadowToast.reset();
+        Member.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String freshOrder() {
+        return PersonApi.getDefaultService(RuntimeEnvironment.getApplication())
+                .getorder("1", "21", "1", "1", "2030-1-2", "王小明", "13800000001").blockingFirst().getData().getOrder_sn();
+    }
+
+    @Test
+    public void theMeTabsOrdersListByKindLoadMoreAndFollowCancelAndDelete() throws Exception {
+        Member.logIn("1", "0");
+        List<String> fresh = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            fresh.add(freshOrder());
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Member.tap(MeTab.open(main).getView().findViewById(R.id.order));
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class, Member.next(main)).setup();
+        OrderListActivity orders = controller.get();
+
+        RecyclerView all = page(orders, 0);
+        assertEquals("待支付", tags(all).get(0));
+        // the server's pages hold 10 orders: the footer at the end of the list loads the next
+        all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+        TestServer.waitFor(() -> all.getAdapter().getItemCount() - 2 > 10);
+
+        ((ViewPager) orders.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        RecyclerView outing = page(orders, 2);
+        assertTrue(tags(outing).size() > 0);
+        for (String tag : tags(outing)) {
+            assertEquals("待出行", tag);
+        }
+
+        ((ViewPager) orders.findViewById(R.id.mViewPager)).setCurrentItem(0);
+        all.scrollToPosition(0);
+        TestServer.waitFor(() -> all.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("取消订单成功", confirmFirstRow(all));
+        assertEquals("3", PersonApi.getDefaultService(orders).getorderdetail("1", fresh.get(10)).blockingFirst().getData().getStatus());
+        TestServer.waitFor(() -> "已取消".equals(tags(all).get(0)));
+        assertEquals("删除订单成功", confirmFirstRow(all));
+        assertEquals("订单不存在", PersonApi.getDefaultService(orders).getorderdetail("1", fresh.get(10)).blockingFirst().getMsg());
+        TestServer.waitFor(() -> "待支付".equals(tags(all).get(0)));
+        controller.destroy();
+    }
+}
