@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -108,6 +109,25 @@ public class OrderListActivityTest {
         assertEquals("删除订单成功", confirmFirstRow(all));
         assertEquals("订单不存在", PersonApi.getDefaultService(orders).getorderdetail("1", fresh.get(10)).blockingFirst().getMsg());
         TestServer.waitFor(() -> "待支付".equals(tags(all).get(0)));
+        controller.destroy();
+    }
+
+    @Test
+    public void myOrderActivitysTabsShowTheirKindAndARowAsksARefund() throws Exception {
+        Member.logIn("1", "0");
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        MyOrderActivity orders = controller.get();
+        Member.tap(orders, R.id.line_five);
+        for (String tag : tags(page(orders, 4))) {
+            assertTrue(tag, tag.equals("处理中") || tag.equals("已退款"));
+        }
+        Member.tap(orders, R.id.line_three);
+        RecyclerView outing = page(orders, 2);
+        assertEquals("待出行", tags(outing).get(0));
+        Member.tap(outing.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.order_normal_btn));
+        Intent refund = Member.next(orders);
+        assertEquals(TuikuanActivity.class.getName(), refund.getComponent().getClassName());
+        assertTrue(refund.getStringExtra("order_sn").startsWith("HQ"));
         controller.destroy();
     }
 }

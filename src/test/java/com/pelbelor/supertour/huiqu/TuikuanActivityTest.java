@@ -28,7 +28,7 @@ public class TuikuanActivityTest {
         TestServer.waitFor(() -> ((TextView) activity.findViewById(R.id.title)).length() > 0);
         assertEquals("西湖游船成人票", ((TextView) activity.findViewById(R.id.title)).getText().toString());
 
-        activity.findViewById(R.id.submit_layout).performClick();
+        Member.tap(activity, R.id.submit_layout);
         assertEquals("请输入退款说明", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
