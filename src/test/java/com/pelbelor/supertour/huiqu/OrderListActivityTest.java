@@ -35,7 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 
-    /** The order list of the page at this position, once it has rows. */
+    /** The order list of the page at this position, once it shows orders. */
     static RecyclerView page(FragmentActivity host, int position) throws Exception {
         RecyclerView[] list = new RecyclerView[1];
         TestServer.waitFor(() -> {
@@ -44,7 +44,7 @@ public class OrderListActivityTest {
                     list[0] = f.getView().findViewById(R.id.order_list);
                 }
             }
-            return list[0] != null && list[0].findViewHolderForAdapterPosition(1) != null;
+            return list[0] != null && tags(list[0]).size() > 0;
         });
         return list[0];
     }
