@@ -70,6 +70,9 @@ public class PayActivityTest {
         Intent success = Member.next(pay);
         assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
         PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
+        TestServer.waitFor(() -> ((TextView) done.findViewById(R.id.pro_name)).length() > 0);
+        assertEquals("飞来峰门票", ((TextView) done.findViewById(R.id.pro_name)).getText().toString());
+        assertEquals("￥45", ((TextView) done.findViewById(R.id.user_pay)).getText().toString());
         Member.tap(done, R.id.to_pay);
         Intent detail = Member.next(done);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
