@@ -1,0 +1,86 @@
+package com.pelbelor.supertour.home.information;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lvr.library.recyclerview.HRecyclerView;
+import com.pelbelor.supertour.R;
+import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.home.information.fragment.HotFragment;
+import com.pelbelor.supertour.home.information.fragment.MsgFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The news screen: six categories, the hot page with its headers, a category page, paging. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoActivityTest {
+
+    @Test
+    public void newsPagesShowTheirListsAndLoadThemPageByPage() throws Exception {
+        TestServer.get();
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        TabLayout tabs = info.findViewById(R.id.tabs);
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("娱乐", tabs.getTabAt(5).getText().toString());
+
+        HRecyclerView hot = (HRecyclerView) page(info, HotFragment.class).getView().findViewById(R.id.news_hot);
+        TestServer.waitFor(() -> hot.getAdapter().getItemCount() > 3);
+        ViewPager banner = (ViewPager) ((ViewGroup) hot.findViewHolderForAdapterPosition(1).itemView).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        RecyclerView audio = hot.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mp3_recy);
+        assertEquals("47''", ((TextView) audio.getChildAt(0).findViewById(R.id.audio_time)).getText().toString());
+        assertEquals(14, readToTheEnd(hot).size());
+
+        tabs.getTabAt(1).select();
+        HRecyclerView tour = (HRecyclerView) page(info, MsgFragment.class).getView();
+        TestServer.waitFor(() -> tour.getAdapter().getItemCount() > 2);
+        Map<String, String> rows = readToTheEnd(tour);
+        assertEquals(7, rows.size());
+        for (String tag : rows.values()) {
+            assertEquals("旅游", tag);
+        }
+    }
+
+    private static Fragment page(InfoActivity info, Class<?> type) {
+        for (Fragment page : info.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.getUserVisibleHint()) {
+                return page;
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    /** Scrolls to the end until no more comes; then the titles and tags of the list's news rows. */
+    private static Map<String, String> readToTheEnd(HRecyclerView list) throws Exception {
+        View loading = list.getLoadMoreFooterView().findViewById(R.id.load_more_progress);
+        for (int count = -1; count != list.getAdapter().getItemCount(); ) {
+            count = list.getAdapter().getItemCount();
+            list.scrollToPosition(count - 1);
+            TestServer.waitFor(() -> loading.getVisibility() != View.VISIBLE);
+        }
+        Map<String, String> rows = new LinkedHashMap<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            TestServer.waitFor(() -> true);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (row.findViewById(R.id.content_text) != null) {
+                rows.put(((TextView) row.findViewById(R.id.info_title)).getText().toString(),
+                        ((TextView) row.findViewById(R.id.tag_text)).getText().toString());
+            }
+        }
+        return rows;
+    }
+}
