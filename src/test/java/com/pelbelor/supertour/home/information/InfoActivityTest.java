@@ -1,6 +1,8 @@
 package com.pelbelor.supertour.home.information;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -11,9 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lvr.library.recyclerview.HRecyclerView;
+import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.home.information.fragment.ColumnFragment;
+import com.pelbelor.supertour.home.information.fragment.FindFragment;
 import com.pelbelor.supertour.home.information.fragment.HotFragment;
+import com.pelbelor.supertour.home.information.fragment.InfoFragment;
 import com.pelbelor.supertour.home.information.fragment.MsgFragment;
 
 import org.junit.Test;
@@ -24,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The news screen: six categories, the hot page with its headers, a category page, paging. */
+/**
+ * The news screen: its three tab pages; the news page's six categories, the hot page with its
+ * headers, a category page, and paging to the end.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
 
@@ -52,6 +61,13 @@ public class InfoActivityTest {
         for (String tag : rows.values()) {
             assertEquals("旅游", tag);
         }
+
+        ViewGroup bar = info.findViewById(R.id.info_tabs);
+        Member.tap(bar.getChildAt(1));
+        assertTrue(page(info, ColumnFragment.class).isVisible());
+        assertFalse(page(info, InfoFragment.class).isVisible());
+        Member.tap(bar.getChildAt(2));
+        assertTrue(page(info, FindFragment.class).isVisible());
     }
 
     private static Fragment page(InfoActivity info, Class<?> type) {
