@@ -383,8 +383,8 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
 
     //评论区显示
     private void setPlView(final List<NewsDetailCommentEntity.CommentBean> commentList, int type){
-        // Every call builds a fresh adapter over the same list. Type 1 attaches it to pl_list. Any
-        // other type only replaces mPlAdapter and leaves the attached adapter in place.
+        // Every call builds a fresh adapter over the same list and attaches it to pl_list, so the
+        // later notifyItemInserted of a posted comment reaches the shown list.
         mPlAdapter=new CommonAdapter<NewsDetailCommentEntity.CommentBean>(this,R.layout.item_news_detail,commentList) {
             @Override
             public void convert(final BaseViewHolder holder, final int position) {
@@ -491,9 +491,7 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
         };
         //处理刷新机制
         mPlAdapter.notifyItemInserted(commentList.size()+1);
-        if(type==1){
-            pl_list.setAdapter(mPlAdapter);
-        }
+        pl_list.setAdapter(mPlAdapter);
         // The list scrolls to the top after every rebuild, including after load-more.
         pl_list.scrollToPosition(0);
     }
