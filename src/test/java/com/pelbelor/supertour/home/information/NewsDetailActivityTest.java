@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lvr.library.recyclerview.HRecyclerView;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
@@ -34,14 +35,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
-    /** The view id of the comment row at position (the list's refresh header comes first). */
+    /** The view id of a list's row at position (a HRecyclerView's refresh header comes first). */
     static TextView row(RecyclerView list, int position, int id) {
-        return (TextView) list.findViewHolderForAdapterPosition(position + 1).itemView.findViewById(id);
+        int header = list instanceof HRecyclerView ? 1 : 0;
+        return (TextView) list.findViewHolderForAdapterPosition(position + header).itemView.findViewById(id);
     }
 
-    /** The rows of a HRecyclerView: its own rows less the refresh header and the footer. */
+    /** The rows of a list, less a HRecyclerView's refresh header and footer. */
     static int rows(RecyclerView list) {
-        return list.getAdapter().getItemCount() - 2;
+        int rows = 0;
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            rows += list.getAdapter().getItemViewType(i) > Integer.MIN_VALUE + 100 ? 1 : 0;
+        }
+        return rows;
     }
 
     static String text(Activity activity, int id) {

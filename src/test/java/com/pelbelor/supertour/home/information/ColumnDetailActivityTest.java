@@ -1,0 +1,107 @@
+package com.pelbelor.supertour.home.information;
+
+import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.row;
+import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.rows;
+import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.send;
+import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.pelbelor.supertour.Member;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
+import com.pelbelor.supertour.R;
+import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.api.BaseApi;
+import com.pelbelor.supertour.home.information.fragment.ColumnDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Columns: the grid, a column's items by type, and the column and video details. */
+@RunWith(RobolectricTestRunner.class)
+public class ColumnDetailActivityTest {
+
+    /** Comments on the first row: a new one shows on top, a like is counted, collecting toggles. */
+    static void commentLikeAndCollect(Activity detail, int postId, boolean video) throws Exception {
+        RecyclerView comments = detail.findViewById(R.id.pl_list);
+        String comment = "好看 " + System.nanoTime();
+        send(detail, comment);
+        TestServer.waitFor(() -> rows(comments) > 0 && comment.equals(row(comments, 0, R.id.pl_content).getText().toString()));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        Member.tap((View) row(comments, 0, R.id.pl_zan_num).getParent());
+        TestServer.waitFor(() -> "1".equals(row(comments, 0, R.id.pl_zan_num).getText().toString()));
+        Member.tap(detail, R.id.pl_collect_img);
+        TestServer.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, collected(detail, postId, video));
+        Member.tap(detail, R.id.pl_collect_img);
+        TestServer.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, collected(detail, postId, video));
+    }
+
+    static int collected(Activity activity, int postId, boolean video) {
+        return video ? BaseApi.getDefaultService(activity).obtainVideoDetail("test", postId, "4").blockingFirst().getData().getNews().getCollect_status()
+                : BaseApi.getDefaultService(activity).obtainColumnDetail("test", postId, "4").blockingFirst().getData().getNews().getCollect_status();
+    }
+
+    @Test
+    public void aColumnFromTheGridListsItsItemsAndOneOpensItsDetail() throws Exception {
+        Member.logIn("4");
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        Member.tap(((ViewGroup) info.findViewById(R.id.info_tabs)).getChildAt(1));
+        RecyclerView grid = info.findViewById(R.id.recy_column_list);
+        TestServer.waitFor(() -> rows(grid) == 4);
+        assertEquals("see", row(grid, 2, R.id.c_title).getText().toString());
+        Member.tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        Intent intent = Member.next(info);
+        assertEquals("say", intent.getStringExtra("params"));
+
+        ColumnDetailActivity column = Robolectric.buildActivity(ColumnDetailActivity.class, intent).setup().get();
+        RecyclerView items = column.findViewById(R.id.recy_column_list);
+        TestServer.waitFor(() -> rows(items) == 5);
+        assertEquals("专栏say第1期", row(items, 0, R.id.c_title).getText().toString());
+        Member.tap(items.findViewHolderForAdapterPosition(1).itemView);
+        intent = Member.next(column);
+        assertEquals(ColumnNewsDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(ColumnNewsDetailActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> "专栏say第1期".equals(text(detail, R.id.d_title)) && rows(detail.findViewById(R.id.pl_list)) >= 2);
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("专栏say第1期正文"));
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.mid_list)).getAdapter().getItemCount());
+        commentLikeAndCollect(detail, 101, false);
+    }
+
+    @Test
+    public void theVideoColumnRowsPlayAndOneOpensTheVideoDetail() throws Exception {
+        Member.logIn("4");
+        ColumnDetailActivity column = Robolectric.buildActivity(ColumnDetailActivity.class,
+                new Intent().putExtra("params", "video")).setup().get();
+        RecyclerView items = column.findViewById(R.id.recy_column_list);
+        TestServer.waitFor(() -> rows(items) == 3);
+        ViewGroup player = items.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.nice_video_player);
+        ViewGroup controller = (ViewGroup) player.getChildAt(1);
+        assertEquals("旅途视频2", ((TextView) controller.getChildAt(1)).getText().toString());
+        Member.tap(controller.getChildAt(2));
+        assertTrue(NiceVideoPlayerManager.instance(column).ispaly());
+        assertEquals(1, NiceVideoPlayerManager.instance(column).getPosition());
+
+        Member.tap(items.findViewHolderForAdapterPosition(1).itemView);
+        Intent intent = Member.next(column);
+        assertEquals(ColumnVideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(ColumnVideoDetailActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> "旅途视频1".equals(text(detail, R.id.c_title)) && rows(detail.findViewById(R.id.pl_list)) >= 2);
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.mid_list)).getAdapter().getItemCount());
+        commentLikeAndCollect(detail, 201, true);
+    }
+}
