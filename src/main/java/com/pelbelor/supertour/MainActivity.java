@@ -7,6 +7,7 @@ import com.pelbelor.supertour.core.BaseActivity;
 import com.pelbelor.supertour.core.ITabFragment;
 import com.pelbelor.supertour.gugu.fragment.GuguFragment;
 import com.pelbelor.supertour.home.HomeFragment;
+import com.pelbelor.supertour.huiqu.MallFragment;
 import com.pelbelor.supertour.person.IsMeFragment;
 import com.pelbelor.supertour.widgets.tab.TabLayout;
 
@@ -35,6 +36,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabClickLi
         tabLayout = (TabLayout) findViewById(R.id.main_tabs);
         tabs.add(new TabLayout.Tab(R.drawable.tab_home, R.string.tab_home, HomeFragment.class));
         tabs.add(new TabLayout.Tab(R.drawable.gugu_icon, R.string.gugu_tab, GuguFragment.class));
+        tabs.add(new TabLayout.Tab(R.drawable.mall_tab_icon, R.string.mall_tab, MallFragment.class));
         tabs.add(new TabLayout.Tab(R.drawable.tab_me, R.string.tab_me, IsMeFragment.class));
         tabLayout.setUpData(tabs, this);
     }

@@ -1,0 +1,87 @@
+package com.pelbelor.supertour.huiqu;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelbelor.supertour.MainActivity;
+import com.pelbelor.supertour.Member;
+import com.pelbelor.supertour.R;
+import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.widgets.tab.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MallFragmentTest {
+
+    @Test
+    public void listsProductsByKindPagesAtTheEndAndOpensTheDetail() throws Exception {
+        TestServer.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TabLayout.Tab) tabs.getChildAt(i).getTag()).tabFragment == MallFragment.class) {
+                Member.tap(tabs.getChildAt(i));
+            }
+        }
+        ViewGroup hot = main.findViewById(R.id.mall_list);
+        TestServer.waitFor(() -> titles(hot).length() > 0);
+        assertEquals("三日跟团游·黄山|两日跟团游·普陀山|一日跟团游·雁荡山|", titles(hot));
+        Member.tap(rows(hot).get(0));
+        Intent detail = Member.next(main);
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("ticket_id"));
+
+        ViewGroup kinds = main.findViewById(R.id.mall_kinds);
+        Member.tap(kinds.getChildAt(1));
+        View scroll = main.findViewById(R.id.mall_scroll);
+        ViewGroup pages = main.findViewById(R.id.mall_pages);
+        TestServer.waitFor(() -> titles(pages).split("\\|").length == 4);
+        scroll.scrollTo(0, 100000);
+        TestServer.waitFor(() -> titles(pages).split("\\|").length == 6);
+        assertEquals("西湖游船|灵隐寺|千岛湖|宋城|乌镇东栅|西溪湿地|", titles(pages));
+        assertEquals(View.GONE, hot.getVisibility());
+        assertEquals(View.GONE, pages.findViewById(R.id.view_bottom).getVisibility());
+    }
+
+    /** The titles of the shown list's rows, in list order. */
+    private static String titles(ViewGroup container) {
+        StringBuilder titles = new StringBuilder();
+        for (View row : rows(container)) {
+            titles.append(((TextView) row.findViewById(R.id.title)).getText()).append('|');
+        }
+        return titles.toString();
+    }
+
+    /** The product rows of the shown list (its rows with a title), in list order. */
+    private static List<View> rows(View view) {
+        List<View> rows = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return rows;
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = list.getLayoutManager().findViewByPosition(i);
+                if (row != null && row.findViewById(R.id.title) != null) {
+                    rows.add(row);
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            rows.addAll(rows(((ViewGroup) view).getChildAt(i)));
+        }
+        return rows;
+    }
+}
