@@ -14,6 +14,7 @@ public class MainActivityTest {
 
     @Test
     public void startsWithItsTabBar() {
+        TestServer.get();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tabs = activity.findViewById(R.id.main_tabs);
         assertTrue(tabs.isShown());
