@@ -12,12 +12,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.pelbelor.supertour.MainActivity;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
 import com.pelbelor.supertour.huiqu.bean.TicketInfo;
 import com.pelbelor.supertour.login.LoginActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,11 @@ public class ProductDetailActivityTest {
 
     @Test
     public void showsTheSpotAndLeadsToItsDescriptionMapAndOrder() throws Exception {
+        // Another test class of the JVM can leave ButterKnife's click debouncer shut, its
+        // re-opening runnable dropped with that test's looper: open it as a fresh app has it.
+        Field debouncer = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debouncer.setAccessible(true);
+        debouncer.set(null, true);
         Member.logIn(null);
         ActivityController<ProductDetailActivity> screen = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent().putExtra("ticket_id", "11").putExtra("type", "1")).setup();
