@@ -1,6 +1,7 @@
 package com.pelbelor.supertour.huiqu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class ProductDetailActivityTest {
         TestServer.waitFor(() -> tickets.getChildCount() == 2 && liked.getAdapter().getItemCount() == 4);
         assertEquals("西湖", text(activity.findViewById(R.id.title)));
         assertEquals("2", text(activity.findViewById(R.id.num)));
+        assertNotNull(page(activity.findViewById(R.id.banner)));
         assertEquals("西湖游船成人票", text(tickets.getChildAt(0).findViewById(R.id.title)));
         assertEquals("￥70", text(tickets.getChildAt(0).findViewById(R.id.old_price)));
         assertEquals("灵隐寺", text(liked.getChildAt(0).findViewById(R.id.title)));
