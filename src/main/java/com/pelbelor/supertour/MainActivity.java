@@ -1,14 +1,24 @@
 package com.pelbelor.supertour;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.pelbelor.supertour.appear.AppearVedioActivity;
 import com.pelbelor.supertour.core.BaseActivity;
 import com.pelbelor.supertour.core.ITabFragment;
+import com.pelbelor.supertour.event.PopingEvent;
 import com.pelbelor.supertour.gugu.fragment.GuguFragment;
 import com.pelbelor.supertour.home.HomeFragment;
+import com.pelbelor.supertour.huiqu.poupwindow.SelectPoupWindow;
 import com.pelbelor.supertour.person.IsMeFragment;
 import com.pelbelor.supertour.widgets.tab.TabLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,13 +27,15 @@ import java.util.Map;
 
 /**
  * The launcher screen: the app's top-level pages under the bottom tab bar. A page is made when its
- * tab is first chosen and is kept, hidden, while another tab shows.
+ * tab is first chosen and is kept, hidden, while another tab shows. A PopingEvent shows the publish
+ * menu, whose video choice picks a video (request 188) for AppearVedioActivity.
  */
 public class MainActivity extends BaseActivity implements TabLayout.OnTabClickListener {
     private TabLayout tabLayout;
     private final List<TabLayout.Tab> tabs = new ArrayList<>();
     private final Map<TabLayout.Tab, ITabFragment> pages = new HashMap<>();
     private ITabFragment current;
+    private SelectPoupWindow menu;
 
     @Override
     protected void setUpContentView() {
@@ -41,6 +53,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabClickLi
 
     @Override
     protected void setUpData(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         if (!tabs.isEmpty()) {
             tabLayout.setCurrentTab(0);
             onTabClick(tabs.get(0));
@@ -71,5 +84,31 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabClickLi
         }
         transaction.commit();
         current = page;
+    }
+
+    @Subscribe
+    public void onPoping(PopingEvent event) {
+        menu = new SelectPoupWindow(this, v -> {
+            if (v == menu.vedio) {
+                menu.dismiss();
+                PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).maxSelectNum(1).forResult(188);
+            }
+        });
+        menu.showAtLocation(tabLayout, Gravity.BOTTOM, 0, 0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 188 && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, AppearVedioActivity.class)
+                    .putExtra("localMedia", PictureSelector.obtainMultipleResult(data).get(0)));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

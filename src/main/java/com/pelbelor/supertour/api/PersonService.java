@@ -138,7 +138,7 @@ public interface PersonService {
      */
     @FormUrlEncoded
     @POST("api/gugu/getgudata")
-    Observable<HuiquResult<GuguEntity>> getmygugu(@Field("member_id")int member_id);
+    Observable<HuiquResult<GuguEntity>> getmygugu(@Field("member_id")int member_id, @Field("page") int page);
 
     /**
      * The user is identified by cur_user_id here, not member_id.

@@ -290,8 +290,8 @@ public class GuguDetailActivity extends BaseActivity {
         commentBean.setHeadimg(user.getHeadimg());
         commentBean.setFavor_num(0);
         commentBean.setNickname(user.getNickname());
-        // newsList is the same list the adapter holds, so inserting at 0 plus
-        // notifyItemInserted(0) is enough to show it.
+        // newsList is the same list the attached adapter holds (mPlAdapter is a detached one after
+        // a load-more), so inserting at 0 plus its notifyItemInserted(0) is enough to show it.
         newsList.add(0, commentBean);
         setPlNum(++plNum);
         // A size of 1 means this is the only comment, and the adapter may not exist yet, because
@@ -299,7 +299,7 @@ public class GuguDetailActivity extends BaseActivity {
         if (newsList.size() == 1) {
             setPlView(newsList, 1);
         } else {
-            mPlAdapter.notifyItemInserted(0);
+            pl_list.getAdapter().notifyItemInserted(0);
         }
         // Clearing the field fires onTextChanged, which rebinds the send listener to the empty
         // text.

@@ -116,10 +116,10 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
     public void setUpData() {
         // The refresh indicator is shown before the first request, and it is cleared only by a
         // non-empty result.
-        hRecyclerView.setRefreshing(true);
-        // The member id must be loaded before refreshFunc so the request includes the user when
-        // one is logged in.
+        // The member id must be loaded before refreshFunc (setRefreshing starts one too) so the
+        // request includes the user when one is logged in.
         obtainMemberId();
+        hRecyclerView.setRefreshing(true);
         refreshFunc();
     }
 

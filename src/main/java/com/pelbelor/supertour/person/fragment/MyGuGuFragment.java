@@ -114,7 +114,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         // Integer.parseInt throws NumberFormatException if the stored member id is not numeric.
         // The footer shows LOADING until this request reports back.
-        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):4)
+        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):4, page++)
                 .map(new HuiquRxFunction<GuguEntity>())
                 .compose(RxSchedulers.<GuguEntity>io_main())
                 .subscribeWith(new RxObserver<GuguEntity>(getActivity(), TAG, 1, false) {
@@ -147,7 +147,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
         if (guguList == null) {
             guguList = new ArrayList<>();
         }
-        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):4)
+        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):4, page++)
                 .map(new HuiquRxFunction<GuguEntity>())
                 .compose(RxSchedulers.<GuguEntity>io_main())
                 .subscribeWith(new RxObserver<GuguEntity>(getActivity(), TAG, 2, false) {

@@ -19,7 +19,8 @@ import java.util.Set;
 /**
  * Travel notes and gugu endpoints. Travel notes page by "hot" (most read) or "new"; gugu posts
  * (a video, or pictures) page by feed: index 1 hot (most liked), 2 chosen, else newest; a post has
- * paged comments, likes (type 1 on a post, 2 on a post's comment) and its author can be followed.
+ * paged comments, likes (type 1 on a post, 2 on a post's comment) and its author can be followed;
+ * getgudata with a member_id pages that member's own posts, newest first.
  * Authors' names and pictures come from the members. sendgu keeps a new post with its uploaded
  * video (a multipart "file").
  */
@@ -100,12 +101,8 @@ final class GuguEndpoints {
         if ("1".equals(index)) {
             chosen.sort(Comparator.comparingInt((JsonObject p) -> p.getAsJsonArray("favors").size()).reversed());
         }
-        JsonArray list = owner != null ? new JsonArray() : page(chosen, page(request, "page"), GUGU_PAGE);
-        if (owner != null) {
-            chosen.forEach(list::add);
-        }
         JsonArray gugu = new JsonArray();
-        for (JsonElement post : list) {
+        for (JsonElement post : page(chosen, page(request, "page"), GUGU_PAGE)) {
             gugu.add(feedView(post.getAsJsonObject(), viewer));
         }
         JsonObject data = new JsonObject();

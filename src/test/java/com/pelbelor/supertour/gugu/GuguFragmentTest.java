@@ -1,0 +1,94 @@
+package com.pelbelor.supertour.gugu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelbelor.supertour.MainActivity;
+import com.pelbelor.supertour.Member;
+import com.pelbelor.supertour.R;
+import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.api.BaseApi;
+import com.pelbelor.supertour.gugu.fragment.GuguFragment;
+import com.pelbelor.supertour.widgets.tab.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuguFragmentTest {
+
+    /** Taps MainActivity's gugu tab, shows its page at position (0 new, 1 hot, 2 chosen) and answers that page's list. */
+    public static RecyclerView feed(MainActivity main, int position) {
+        ViewGroup tabs = main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TabLayout.Tab) tabs.getChildAt(i).getTag()).tabFragment == GuguFragment.class) {
+                Member.tap(tabs.getChildAt(i));
+            }
+        }
+        ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":" + position).getView();
+        return page instanceof RecyclerView ? (RecyclerView) page : (RecyclerView) page.findViewById(R.id.h_list);
+    }
+
+    /** Lays the list out tall enough for all its rows and answers the number of posts shown. */
+    public static int rows(RecyclerView list) {
+        list.requestLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 30000);
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows += list.getChildAt(i).findViewById(R.id.gugu_name) != null ? 1 : 0;
+        }
+        return rows;
+    }
+
+    /** The shown row of the post with this text, or null. */
+    public static View row(RecyclerView list, String text) {
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.gugu_title);
+            if (title != null && text.contentEquals(title.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newHotAndChosenTabsPageTheirPostsInEachTypesLayout_withTheMembersLikes() throws Exception {
+        Member.logIn("4");
+        BaseApi.getDefaultService(RuntimeEnvironment.getApplication()).clickFavor(1, 3, 4).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView newest = feed(main, 0);
+        TestServer.waitFor(() -> row(newest, "洱海的风") != null);
+
+        RecyclerView hot = feed(main, 1);
+        // four a page; its end in view loads the next
+        TestServer.waitFor(() -> rows(hot) == 8);
+
+        RecyclerView chosen = feed(main, 2);
+        TestServer.waitFor(() -> rows(chosen) == 3);
+        assertEquals(View.VISIBLE, row(chosen, "洱海的风").findViewById(R.id.nice_video_player).getVisibility());
+        assertEquals(View.VISIBLE, row(chosen, "西湖边的清晨，空气真好").findViewById(R.id.gugu_pic).getVisibility());
+        RecyclerView grid = row(chosen, "乌镇夜景四连拍").findViewById(R.id.gugu_two_list);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(4, grid.getAdapter().getItemCount());
+
+        // the feed came with the member's like of post 3: a tap takes it back
+        TextView likes = row(chosen, "乌镇夜景四连拍").findViewById(R.id.gugu_dianzan);
+        int liked = Integer.parseInt(likes.getText().toString());
+        Member.tap(likes);
+        TestServer.waitFor(() -> likes.getText().toString().equals(String.valueOf(liked - 1)));
+    }
+}
