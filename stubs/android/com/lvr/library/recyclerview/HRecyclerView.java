@@ -128,7 +128,7 @@ public class HRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 float dy = e.getY() - lastY;
                 lastY = e.getY();
-                if (onRefreshListener != null && !refreshing && !canScrollVertically(-1) && (dy > 0 || pulled > 0)) {
+                if (onRefreshListener != null && !refreshing && atTop() && (dy > 0 || pulled > 0)) {
                     setHeaderHeight(Math.max(0, pulled + (int) (dy / 2)));
                     return true;
                 }
@@ -145,6 +145,11 @@ public class HRecyclerView extends RecyclerView {
                 break;
         }
         return super.onTouchEvent(e);
+    }
+
+    /** The list shows its top: the refresh header is laid out there (0 high, canScrollVertically misses it). */
+    private boolean atTop() {
+        return refreshHeader.getParent() == this && refreshHeader.getTop() >= 0;
     }
 
     /** The footer came into view: the list is at its end. */

@@ -43,7 +43,6 @@ public class GuguFragmentTest {
 
     /** Lays the list out tall enough for all its rows and answers the number of posts shown. */
     public static int rows(RecyclerView list) {
-        list.requestLayout();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 30000);
         int rows = 0;

@@ -1,0 +1,47 @@
+package com.pelbelor.supertour.person;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+
+import com.pelbelor.supertour.MainActivity;
+import com.pelbelor.supertour.Member;
+import com.pelbelor.supertour.R;
+import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.gugu.GuguFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyGuguActivityTest {
+
+    @Test
+    public void showsTheMembersOwnPosts_loadsMoreAtTheEnd_andRefreshesOnAPull() throws Exception {
+        Member.logIn("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Member.tap(MeTab.open(main).getView().findViewById(R.id.gugu));
+        MyGuguActivity mine = Robolectric.buildActivity(MyGuguActivity.class, Member.next(main)).setup().get();
+        RecyclerView list = mine.findViewById(R.id.h_list);
+        // four a page, newest first; the end in view loads member 1's fifth post
+        TestServer.waitFor(() -> GuguFragmentTest.rows(list) == 5);
+        assertNotNull(GuguFragmentTest.row(list, "乌镇夜景四连拍"));
+        assertNotNull(GuguFragmentTest.row(list, "灵隐寺的钟声"));
+        assertNull(GuguFragmentTest.row(list, "洱海的风"));
+
+        // a pull down at the top reloads the first page
+        list.scrollToPosition(0);
+        GuguFragmentTest.rows(list);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 700}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        TestServer.waitFor(() -> GuguFragmentTest.rows(list) == 4);
+        assertNull(GuguFragmentTest.row(list, "灵隐寺的钟声"));
+    }
+}
