@@ -50,7 +50,7 @@ public class GuguDetailActivityTest {
     public void aMemberSeesThePostSpotsAndPagedComments_Comments_Likes_FollowsAndUnfollows() throws Exception {
         Member.logIn("1");
         GuguDetailActivity activity = open("西湖边的清晨，空气真好");
-        assertEquals("西湖边的猫", text(activity, R.id.gugu_name));
+        assertEquals("西湖边的清晨，空气真好", text(activity, R.id.gugu_title));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gugu_pic).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.nice_video_player).getVisibility());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.gugu_spot_layout)).getAdapter().getItemCount());
