@@ -2,14 +2,12 @@ package com.pelbelor.supertour;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.pelbelor.supertour.appear.AppearVedioActivity;
 import com.pelbelor.supertour.core.BaseActivity;
-import com.pelbelor.supertour.core.ITabFragment;
 import com.pelbelor.supertour.event.PopingEvent;
 import com.pelbelor.supertour.gugu.fragment.GuguFragment;
 import com.pelbelor.supertour.home.HomeFragment;
@@ -22,20 +20,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * The launcher screen: the app's top-level pages under the bottom tab bar. A page is made when its
- * tab is first chosen and is kept, hidden, while another tab shows. A PopingEvent shows the publish
- * menu, whose video choice picks a video (request 188) for AppearVedioActivity.
+ * The launcher screen: the app's top-level pages under the bottom tab bar. A PopingEvent shows the
+ * publish menu, whose video choice picks a video (request 188) for AppearVedioActivity.
  */
 public class MainActivity extends BaseActivity implements TabLayout.OnTabClickListener {
     private TabLayout tabLayout;
     private final List<TabLayout.Tab> tabs = new ArrayList<>();
-    private final Map<TabLayout.Tab, ITabFragment> pages = new HashMap<>();
-    private ITabFragment current;
     private SelectPoupWindow menu;
 
     @Override
@@ -56,36 +49,13 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabClickLi
     @Override
     protected void setUpData(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        if (!tabs.isEmpty()) {
-            tabLayout.setCurrentTab(0);
-            onTabClick(tabs.get(0));
-        }
+        tabLayout.setCurrentTab(0);
+        onTabClick(tabs.get(0));
     }
 
     @Override
     public void onTabClick(TabLayout.Tab tab) {
-        ITabFragment page = pages.get(tab);
-        if (page == current && page != null) {
-            page.onMenuItemClick();
-            return;
-        }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current != null) {
-            transaction.hide(current.getFragment());
-        }
-        if (page == null) {
-            try {
-                page = tab.tabFragment.newInstance();
-            } catch (Exception e) {
-                throw new IllegalStateException("cannot make the page of " + tab.tabFragment, e);
-            }
-            pages.put(tab, page);
-            transaction.add(R.id.main_content, page.getFragment());
-        } else {
-            transaction.show(page.getFragment());
-        }
-        transaction.commit();
-        current = page;
+        tabLayout.showPage(getSupportFragmentManager(), R.id.main_content, tab);
     }
 
     @Subscribe

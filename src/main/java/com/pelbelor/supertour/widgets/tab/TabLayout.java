@@ -1,6 +1,8 @@
 package com.pelbelor.supertour.widgets.tab;
 
 import android.content.Context;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -11,15 +13,20 @@ import android.widget.TextView;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.core.ITabFragment;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The bottom tab bar: one label with its icon per Tab; a click selects the tab and tells the
- * listener.
+ * listener. showPage shows a tab's page in its host: the page is made when its tab is first shown
+ * and is kept, hidden, while another tab shows.
  */
 public class TabLayout extends LinearLayout implements View.OnClickListener {
     private List<Tab> tabs;
     private OnTabClickListener listener;
+    private final Map<Tab, ITabFragment> pages = new HashMap<>();
+    private ITabFragment current;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,6 +55,32 @@ public class TabLayout extends LinearLayout implements View.OnClickListener {
             ((TextView) child).setTextColor(ContextCompat.getColor(getContext(),
                     i == index ? R.color.tab_text_selected : R.color.tab_text));
         }
+    }
+
+    /** Shows the tab's page in the container; the page already shown gets onMenuItemClick. */
+    public void showPage(FragmentManager manager, int containerId, Tab tab) {
+        ITabFragment page = pages.get(tab);
+        if (page == current && page != null) {
+            page.onMenuItemClick();
+            return;
+        }
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (current != null) {
+            transaction.hide(current.getFragment());
+        }
+        if (page == null) {
+            try {
+                page = tab.tabFragment.newInstance();
+            } catch (Exception e) {
+                throw new IllegalStateException("cannot make the page of " + tab.tabFragment, e);
+            }
+            pages.put(tab, page);
+            transaction.add(containerId, page.getFragment());
+        } else {
+            transaction.show(page.getFragment());
+        }
+        transaction.commit();
+        current = page;
     }
 
     @Override
