@@ -219,14 +219,15 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
 
                 // The position is captured at bind time. When a row holding a video leaves the
                 // window while the shared player is playing at that position, the player is
-                // released.
+                // released; a row bound past the end of a list a refresh has since shortened
+                // is no longer in it.
                 holder.getItemView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                     }
                     @Override
                     public void onViewDetachedFromWindow(View v) {
-                        if (!TextUtils.isEmpty(guguList.get(position).getVideo_path())) {
+                        if (position < guguList.size() && !TextUtils.isEmpty(guguList.get(position).getVideo_path())) {
                             if (NiceVideoPlayerManager.instance(mContext).ispaly() && NiceVideoPlayerManager.instance(mContext).getPosition() == position) {
                                 NiceVideoPlayerManager.instance(mContext).releaseNiceVideoPlayer();
                             }
