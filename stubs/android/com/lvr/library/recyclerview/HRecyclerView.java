@@ -21,8 +21,9 @@ import java.util.List;
  * A RecyclerView that shows the adapter's rows after a pull-to-refresh header and the added header
  * views, and before a load-more footer. Pulling the list down at its top past the header's height,
  * or setRefreshing(true), shows the header and tells the OnRefreshListener; with load-more enabled,
- * the OnLoadMoreListener is told when the footer scrolls into view. The footer is the app's view
- * inflated from R.layout.hrecyclerview_load_more_footer.
+ * the OnLoadMoreListener is told when the footer comes into view after the rows (once: not again
+ * while it stays in view). The footer is the app's view inflated from
+ * R.layout.hrecyclerview_load_more_footer.
  */
 public class HRecyclerView extends RecyclerView {
     private static final int TYPE_REFRESH = Integer.MIN_VALUE;
@@ -39,6 +40,7 @@ public class HRecyclerView extends RecyclerView {
     private OnLoadMoreListener onLoadMoreListener;
     private boolean loadMoreEnabled;
     private boolean refreshing;
+    private boolean endShown;
     private float lastY;
 
     public HRecyclerView(Context context) {
@@ -152,10 +154,32 @@ public class HRecyclerView extends RecyclerView {
         return refreshHeader.getParent() == this && refreshHeader.getTop() >= 0;
     }
 
-    /** The footer came into view: the list is at its end. */
-    private void checkLoadMore() {
-        if (loadMoreEnabled && onLoadMoreListener != null && !refreshing && inner != null
-                && inner.getItemCount() > 0 && loadMoreFooter.getParent() == this) {
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        checkEnd();
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        checkEnd();
+    }
+
+    /**
+     * Judged as each layout or scroll leaves the list: the footer has come into view after rows
+     * (not after an empty list, nor again when a layout only moves it), so the list is at its end.
+     */
+    private void checkEnd() {
+        boolean shown = loadMoreFooter.getParent() == this && inner != null && inner.getItemCount() > 0;
+        if (shown && !endShown) {
+            post(this::loadMore);
+        }
+        endShown = shown;
+    }
+
+    private void loadMore() {
+        if (endShown && loadMoreEnabled && onLoadMoreListener != null && !refreshing) {
             onLoadMoreListener.onLoadMore();
         }
     }
@@ -232,13 +256,6 @@ public class HRecyclerView extends RecyclerView {
         public void onBindViewHolder(ViewHolder holder, int position) {
             if (position >= offset() && position - offset() < innerCount()) {
                 inner.onBindViewHolder(holder, position - offset());
-            }
-        }
-
-        @Override
-        public void onViewAttachedToWindow(ViewHolder holder) {
-            if (holder.itemView == loadMoreFooter) {
-                post(HRecyclerView.this::checkLoadMore);
             }
         }
     }
