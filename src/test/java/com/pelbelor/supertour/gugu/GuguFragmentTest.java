@@ -23,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h30000dp")
 public class GuguFragmentTest {
 
     /** Taps MainActivity's gugu tab, shows its page at position (0 new, 1 hot, 2 chosen) and answers that page's list. */
@@ -41,7 +43,11 @@ public class GuguFragmentTest {
         return page instanceof RecyclerView ? (RecyclerView) page : (RecyclerView) page.findViewById(R.id.h_list);
     }
 
-    /** Lays the list out tall enough for all its rows and answers the number of posts shown. */
+    /**
+     * Lays the list out tall enough for all its rows and answers the number of posts shown. Its
+     * users run on a screen as tall (h30000dp): on a short one each layout of the screen took the
+     * load-more footer out of view again, and each call here brought it back, asking for a page.
+     */
     public static int rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 30000);
