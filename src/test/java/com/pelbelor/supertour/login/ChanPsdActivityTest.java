@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChanPsdActivityTest {
@@ -32,28 +33,32 @@ public class ChanPsdActivityTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static String logIn(Activity screen, String password) {
-        return PersonApi.getDefaultService(screen).Loging("13900000004", 0, password).blockingFirst().getCode();
+    private static String logIn(Activity screen, String phone, String password) {
+        return PersonApi.getDefaultService(screen).Loging(phone, 0, password).blockingFirst().getCode();
     }
 
     @Test
     public void changesAForgottenPassword() throws Exception {
         final StubServer server = TestServer.get();
+        // a member of its own: other tests log seed members in with their passwords
+        final String phone = "1360000" + (1000 + System.nanoTime() % 9000);
+        PersonApi.getDefaultService(RuntimeEnvironment.getApplication()).getcode(phone, 10).blockingFirst();
+        PersonApi.getDefaultService(RuntimeEnvironment.getApplication()).register(phone, "tour2024", Integer.parseInt(server.lastCode(phone))).blockingFirst();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        type(login, R.id.account, "13900000004");
+        type(login, R.id.account, phone);
         login.findViewById(R.id.check_account).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         final ChanPsdActivity change = Robolectric.buildActivity(ChanPsdActivity.class, next).setup().get();
 
         change.findViewById(R.id.t_code).performClick();
-        TestServer.waitFor(() -> server.lastCode("13900000004") != null);
-        type(change, R.id.e_code, server.lastCode("13900000004"));
+        TestServer.waitFor(() -> server.lastCode(phone) != null);
+        type(change, R.id.e_code, server.lastCode(phone));
         type(change, R.id.one_psd, "new2025");
         type(change, R.id.two_psd, "new2025");
         change.findViewById(R.id.submint).performClick();
         TestServer.waitFor(change::isFinishing);
 
-        assertEquals("200", logIn(change, "new2025"));
-        assertEquals("1", logIn(change, "tour2024"));
+        assertEquals("200", logIn(change, phone, "new2025"));
+        assertEquals("1", logIn(change, phone, "tour2024"));
     }
 }
