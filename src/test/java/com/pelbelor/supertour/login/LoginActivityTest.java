@@ -61,8 +61,9 @@ public class LoginActivityTest {
         me.getView().findViewById(R.id.phone_login).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        ((EditText) login.findViewById(R.id.account)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        // a member whose profile no test changes (the mall's tests spend member 1's points)
+        ((EditText) login.findViewById(R.id.account)).setText("13700000074");
+        ((EditText) login.findViewById(R.id.password)).setText("leyuan1");
         MeTab.LoginEvents events = new MeTab.LoginEvents();
         EventBus.getDefault().register(events);
         login.findViewById(R.id.login).performClick();
@@ -72,10 +73,10 @@ public class LoginActivityTest {
         main.pause().resume();
 
         LoginBase user = SaveObjectUtils.getInstance(login).getObject("user_info", null);
-        assertEquals("1", user.getMember_id());
+        assertEquals("74", user.getMember_id());
         assertEquals(View.VISIBLE, me.getView().findViewById(R.id.yi_login).getVisibility());
-        assertEquals("旅行家小王", ((TextView) me.getView().findViewById(R.id.nickname)).getText().toString());
-        assertEquals("积分 120", ((TextView) me.getView().findViewById(R.id.score)).getText().toString());
+        assertEquals("积分新手", ((TextView) me.getView().findViewById(R.id.nickname)).getText().toString());
+        assertEquals("积分 3", ((TextView) me.getView().findViewById(R.id.score)).getText().toString());
         main.destroy();
     }
 
