@@ -82,7 +82,8 @@ public class OrderListActivityTest {
         for (int i = 0; i < 11; i++) {
             fresh.add(freshOrder());
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         Member.tap(MeTab.open(main).getView().findViewById(R.id.order));
         ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class, Member.next(main)).setup();
         OrderListActivity orders = controller.get();
@@ -110,6 +111,8 @@ public class OrderListActivityTest {
         assertEquals("订单不存在", PersonApi.getDefaultService(orders).getorderdetail("1", fresh.get(10)).blockingFirst().getMsg());
         TestServer.waitFor(() -> "待支付".equals(tags(all).get(0)));
         controller.destroy();
+        // its me tab leaves no LoginEvent subscriber (the next one opened registers only if none is)
+        screen.destroy();
     }
 
     @Test

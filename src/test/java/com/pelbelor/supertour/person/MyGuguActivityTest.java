@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,8 @@ public class MyGuguActivityTest {
     @Test
     public void showsTheMembersOwnPosts_loadsMoreAtTheEnd_andRefreshesOnAPull() throws Exception {
         Member.logIn("1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         Member.tap(MeTab.open(main).getView().findViewById(R.id.gugu));
         MyGuguActivity mine = Robolectric.buildActivity(MyGuguActivity.class, Member.next(main)).setup().get();
         RecyclerView list = mine.findViewById(R.id.h_list);
@@ -45,5 +47,7 @@ public class MyGuguActivityTest {
         }
         TestServer.waitFor(() -> GuguFragmentTest.rows(list) == 4);
         assertNull(GuguFragmentTest.row(list, "灵隐寺的钟声"));
+        // its me tab leaves no LoginEvent subscriber (the next one opened registers only if none is)
+        screen.destroy();
     }
 }

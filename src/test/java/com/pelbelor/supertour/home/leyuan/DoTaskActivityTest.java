@@ -46,7 +46,8 @@ public class DoTaskActivityTest {
         TestServer.get();
         SaveObjectUtils.getInstance(RuntimeEnvironment.getApplication()).setObject("user_info",
                 PersonApi.getDefaultService(RuntimeEnvironment.getApplication()).Loging("13700000075", 0, "leyuan1").blockingFirst().getData());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         Member.tap(MeTab.open(main).getView().findViewById(R.id.top_left));
         ActivityController<DoTaskActivity> controller = Robolectric.buildActivity(DoTaskActivity.class, Member.next(main)).setup();
         DoTaskActivity tasks = controller.get();
@@ -70,6 +71,8 @@ public class DoTaskActivityTest {
         EventBus.getDefault().unregister(this);
         assertEquals(MainActivity.class.getName(), Member.next(tasks).getComponent().getClassName());
         assertEquals(1, popings);
+        // its me tab leaves no LoginEvent subscriber (the next one opened registers only if none is)
+        screen.destroy();
     }
 
     @Test
