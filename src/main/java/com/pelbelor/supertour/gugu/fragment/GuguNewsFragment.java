@@ -272,8 +272,10 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                     @Override
                     public void onViewDetachedFromWindow(View v) {
                         // A detached row stops the player only if that player is playing this
-                        // row's position. Playback belonging to another row is left running.
-                        if (!TextUtils.isEmpty(guguList.get(position).getVideo_path())) {
+                        // row's position. Playback belonging to another row is left running; a
+                        // row bound past the end of a list a refresh has since shortened is no
+                        // longer in it.
+                        if (position < guguList.size() && !TextUtils.isEmpty(guguList.get(position).getVideo_path())) {
                             if (NiceVideoPlayerManager.instance(mContext).ispaly() && NiceVideoPlayerManager.instance(mContext).getPosition() == position) {
                                 NiceVideoPlayerManager.instance(mContext).releaseNiceVideoPlayer();
                             }
