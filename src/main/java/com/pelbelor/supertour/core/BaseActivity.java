@@ -13,7 +13,7 @@ import com.pelbelor.supertour.R;
  * Base of the app's screens: onCreate runs setUpContentView, setUpView and setUpData in that order.
  * setContentView(layout, titleRes, mode) puts the layout under the app's title bar (top_left with
  * the back arrow top_image and top_left_text, top_title, top_right_text); mode 2 shows the back
- * arrow, other modes hide it.
+ * arrow, which closes the screen unless the screen binds top_left itself; other modes hide it.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
@@ -37,7 +37,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.setContentView(R.layout.activity_base);
         getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.base_content), true);
         ((TextView) findViewById(R.id.top_title)).setText(titleResId);
-        findViewById(R.id.top_left).setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
+        View back = findViewById(R.id.top_left);
+        back.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
+        back.setOnClickListener(v -> finish());
     }
 
     public void showAlert(String message, boolean cancelable) {

@@ -43,7 +43,6 @@ public class AddUserInfoActivity extends BaseActivity implements View.OnClickLis
         mobile = (EditText) findViewById(R.id.user_mobile);
         email = (EditText) findViewById(R.id.user_email);
         sex = (RadioGroup) findViewById(R.id.user_sex);
-        findViewById(R.id.top_left).setOnClickListener(this);
         findViewById(R.id.user_save).setOnClickListener(this);
     }
 
@@ -54,10 +53,6 @@ public class AddUserInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.top_left) {
-            finish();
-            return;
-        }
         String n = name.getText().toString().trim();
         String c = certificate.getText().toString().trim();
         String m = mobile.getText().toString().trim();

@@ -37,12 +37,6 @@ public class ChooseTourerActivity extends BaseActivity {
     protected void setUpView() {
         listView = (ListView) findViewById(R.id.tourer_list);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        findViewById(R.id.top_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         findViewById(R.id.tourer_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

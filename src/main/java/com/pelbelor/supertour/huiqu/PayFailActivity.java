@@ -33,7 +33,6 @@ public class PayFailActivity extends BaseActivity {
                 finish();
             }
         };
-        findViewById(R.id.top_left).setOnClickListener(back);
         findViewById(R.id.pay_again).setOnClickListener(back);
         findViewById(R.id.back_main).setOnClickListener(back);
     }

@@ -1,7 +1,6 @@
 package com.pelbelor.supertour.huiqu;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,12 +20,6 @@ public class WebviewActivity extends BaseActivity {
     @Override
     protected void setUpView() {
         ((TextView) findViewById(R.id.top_title)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.top_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         ((WebView) findViewById(R.id.webview)).loadDataWithBaseURL(null,
                 getIntent().getStringExtra("content"), "text/html", "utf-8", null);
     }

@@ -41,12 +41,6 @@ public class CalendarActivity extends BaseActivity {
                 finish();
             }
         });
-        findViewById(R.id.top_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override

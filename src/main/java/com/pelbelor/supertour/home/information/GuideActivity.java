@@ -1,7 +1,6 @@
 package com.pelbelor.supertour.home.information;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.core.BaseActivity;
@@ -19,12 +18,6 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void setUpView() {
-        findViewById(R.id.top_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.pelbelor.supertour.home.information.fragment;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.pelbelor.supertour.R;
@@ -20,12 +19,6 @@ public class ColumnDetailActivity extends BaseActivity {
 
     @Override
     protected void setUpView() {
-        findViewById(R.id.top_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override
