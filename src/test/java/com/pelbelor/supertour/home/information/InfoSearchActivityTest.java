@@ -45,6 +45,7 @@ public class InfoSearchActivityTest {
         RecyclerView words = info.findViewById(R.id.hot_find_recy_list);
         RecyclerView news = info.findViewById(R.id.all_find_recy_list);
         TestServer.waitFor(() -> rows(words) == 5 && rows(news) == 6);
+        assertEquals(info.getWindow().getDecorView().getWidth(), ((View) words.getParent().getParent()).getWidth());
         Member.tap(row(words, 0, R.id.hot_tag));
         Intent intent = Member.next(info);
         assertEquals("西湖", intent.getStringExtra("sText"));
@@ -59,6 +60,7 @@ public class InfoSearchActivityTest {
         search(search, "火星");
         TestServer.waitFor(() -> "未搜索到相关资源".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, search.findViewById(R.id.view_empty).getVisibility());
+        assertTrue(search.findViewById(R.id.view_empty).getHeight() > 0);
 
         InfoSearchActivity history = open(new Intent());
         RecyclerView texts = history.findViewById(R.id.his_find_recy_list);
