@@ -2,6 +2,8 @@
 package com.lvr.library.recyclerview;
 
 import android.content.Context;
+import android.graphics.Rect;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -9,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -21,9 +24,10 @@ import java.util.List;
  * A RecyclerView that shows the adapter's rows after a pull-to-refresh header and the added header
  * views, and before a load-more footer. Pulling the list down at its top past the header's height,
  * or setRefreshing(true), shows the header and tells the OnRefreshListener; with load-more enabled,
- * the OnLoadMoreListener is told when the footer comes into view after the rows (once: not again
- * while it stays in view). The footer is the app's view inflated from
- * R.layout.hrecyclerview_load_more_footer.
+ * the OnLoadMoreListener is told when the footer comes into view after the rows, or, in a
+ * NestedScrollView page (which lays out all the rows and scrolls in the list's place), when the
+ * page scrolls the list's end into view (once: not again while it stays in view). The footer is
+ * the app's view inflated from R.layout.hrecyclerview_load_more_footer.
  */
 public class HRecyclerView extends RecyclerView {
     private static final int TYPE_REFRESH = Integer.MIN_VALUE;
@@ -42,6 +46,14 @@ public class HRecyclerView extends RecyclerView {
     private boolean refreshing;
     private boolean endShown;
     private float lastY;
+    private NestedScrollView page;
+    private final Rect visible = new Rect();
+    private final NestedScrollView.OnScrollChangeListener pageScrolled = new NestedScrollView.OnScrollChangeListener() {
+        @Override
+        public void onScrollChange(NestedScrollView v, int x, int y, int oldX, int oldY) {
+            checkEnd();
+        }
+    };
 
     public HRecyclerView(Context context) {
         this(context, null);
@@ -155,6 +167,26 @@ public class HRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (ViewParent parent = getParent(); page == null && parent != null; parent = parent.getParent()) {
+            if (parent instanceof NestedScrollView) {
+                page = (NestedScrollView) parent;
+                page.setOnScrollChangeListener(pageScrolled);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (page != null) {
+            page.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
+            page = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         checkEnd();
@@ -167,11 +199,13 @@ public class HRecyclerView extends RecyclerView {
     }
 
     /**
-     * Judged as each layout or scroll leaves the list: the footer has come into view after rows
-     * (not after an empty list, nor again when a layout only moves it), so the list is at its end.
+     * Judged as each layout or scroll leaves the list, and as its page scrolls: the footer has come
+     * into view after rows, or in a page the list's bottom is on screen (not after an empty list,
+     * nor again when a layout only moves it), so the list is at its end.
      */
     private void checkEnd() {
-        boolean shown = loadMoreFooter.getParent() == this && inner != null && inner.getItemCount() > 0;
+        boolean end = page == null ? loadMoreFooter.getParent() == this : getLocalVisibleRect(visible) && visible.bottom == getHeight();
+        boolean shown = end && inner != null && inner.getItemCount() > 0;
         if (shown && !endShown) {
             post(this::loadMore);
         }

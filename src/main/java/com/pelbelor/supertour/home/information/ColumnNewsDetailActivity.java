@@ -251,11 +251,12 @@ public class ColumnNewsDetailActivity extends BaseActivity {
         setPlNum(++plNum);
 
         // When this is the only comment there is no attached adapter yet, so one is built and
-        // attached. Otherwise the existing adapter is told about a row inserted at position 0.
+        // attached. Otherwise the existing adapter rebinds every row, so each row's like listener
+        // gets its row's new position.
         if (newsList.size() == 1) {
             setPlView(newsList, 1);
         } else {
-            mPlAdapter.notifyItemInserted(0);
+            mPlAdapter.notifyDataSetChanged();
         }
         // Clearing the text fires onTextChanged with an empty string, which swaps the send button
         // back to the collect icon.
@@ -379,8 +380,8 @@ public class ColumnNewsDetailActivity extends BaseActivity {
     }
 
     /**
-     * Builds a fresh adapter over commentList each time and stores it in mPlAdapter. Only type 1
-     * attaches it to pl_list; type 2, used by load-more, does not.
+     * Builds a fresh adapter over commentList each time, stores it in mPlAdapter and attaches it to
+     * pl_list, for type 1 and for type 2, used by load-more, alike.
      */
     private void setPlView(final List<NewsDetailCommentEntity.CommentBean> commentList, int type) {
         mPlAdapter = new CommonAdapter<NewsDetailCommentEntity.CommentBean>(this, R.layout.item_news_detail, commentList) {
@@ -483,9 +484,7 @@ public class ColumnNewsDetailActivity extends BaseActivity {
             }
         };
         mPlAdapter.notifyItemInserted(commentList.size() + 1);
-        if (type == 1) {
-            pl_list.setAdapter(mPlAdapter);
-        }
+        pl_list.setAdapter(mPlAdapter);
     }
 
     private void setMiddle_newsView(final List<HotModel.NewsBean> middle_newsList) {

@@ -255,15 +255,16 @@ public class ColumnVideoDetailActivity extends BaseActivity {
         commentBean.setHeadimg(user.getHeadimg());
         commentBean.setFavor_num(0);
         commentBean.setNickname(user.getNickname());
-        // Index 0 keeps the newest comment first, matching notifyItemInserted(0) below.
+        // Index 0 keeps the newest comment first.
         newsList.add(0, commentBean);
         setPlNum(++plNum);
         // A list that held nothing before may have no adapter yet, so the first comment builds and
-        // attaches one. Later comments only notify the insert.
+        // attaches one. Later comments rebind every row, so each like listener gets its new
+        // position.
         if (newsList.size() == 1) {
             setPlView(newsList, 1);
         } else {
-            mPlAdapter.notifyItemInserted(0);
+            mPlAdapter.notifyDataSetChanged();
         }
         // Clearing the field makes the watcher bring back the collect icon.
         pl_edit.setText("");
@@ -399,8 +400,8 @@ public class ColumnVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Creates a new adapter over commentList on every call. Only type 1 attaches it to pl_list;
-     * type 2 builds it without attaching it.
+     * Creates a new adapter over commentList on every call and attaches it to pl_list, for type 1
+     * and type 2 alike.
      */
     private void setPlView(final List<VideoCommentEntity.CommentBean> commentList, int type) {
         Log.d(TAG, "setPlView commentList: " + commentList.size());
@@ -514,9 +515,7 @@ public class ColumnVideoDetailActivity extends BaseActivity {
             }
         };
         mPlAdapter.notifyItemInserted(commentList.size() + 1);
-        if (type == 1) {
-            pl_list.setAdapter(mPlAdapter);
-        }
+        pl_list.setAdapter(mPlAdapter);
     }
 
     @Override

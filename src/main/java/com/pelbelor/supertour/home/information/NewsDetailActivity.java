@@ -239,7 +239,8 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
         commentBean.setNickname(user.getNickname());
 
         // The new comment goes to the head of the list so it shows on top. newsList is the list
-        // the adapter was built over, so notifyItemInserted(0) is enough once an adapter exists.
+        // the adapter was built over, so once an adapter exists notifyDataSetChanged rebinds every
+        // row at its new position (a row's like listener keeps the position it was bound at).
         newsList.add(0,commentBean);
         //刷新数据
         setPlNum(++plNum);
@@ -249,7 +250,7 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
             setPlView(newsList,1);
         }else{
             //增加某一条进行刷新
-            mPlAdapter.notifyItemInserted(0);
+            mPlAdapter.notifyDataSetChanged();
         }
         // Clearing the box fires onTextChanged with empty text, which brings the collect icon
         // back.
@@ -384,7 +385,7 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
     //评论区显示
     private void setPlView(final List<NewsDetailCommentEntity.CommentBean> commentList, int type){
         // Every call builds a fresh adapter over the same list and attaches it to pl_list, so the
-        // later notifyItemInserted of a posted comment reaches the shown list.
+        // later notifyDataSetChanged of a posted comment reaches the shown list.
         mPlAdapter=new CommonAdapter<NewsDetailCommentEntity.CommentBean>(this,R.layout.item_news_detail,commentList) {
             @Override
             public void convert(final BaseViewHolder holder, final int position) {

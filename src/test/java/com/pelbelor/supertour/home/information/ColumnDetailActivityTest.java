@@ -1,5 +1,7 @@
 package com.pelbelor.supertour.home.information;
 
+import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.like;
+import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.page;
 import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.row;
 import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.rows;
 import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.send;
@@ -10,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,25 +32,52 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Callable;
+
 /** Columns: the grid, a column's items by type, and the column and video details. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnDetailActivityTest {
 
-    /** Comments on the first row: a new one shows on top, a like is counted, collecting toggles. */
+    /**
+     * Pulling up at the end loads the next page of comments, a new one shows on top, a like on the
+     * row below it is counted on that row's comment, collecting toggles.
+     */
     static void commentLikeAndCollect(Activity detail, int postId, boolean video) throws Exception {
-        RecyclerView comments = detail.findViewById(R.id.pl_list);
+        final RecyclerView comments = detail.findViewById(R.id.pl_list);
+        NestedScrollView page = page(comments);
+        assertEquals(detail.getWindow().getDecorView().getWidth(), page.getWidth());
+        page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());
+        View refresh = detail.findViewById(R.id.fresh_main);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        TestServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return comments.getChildCount() == 6;
+            }
+        });
         String comment = "好看 " + System.nanoTime();
         send(detail, comment);
         TestServer.waitFor(() -> rows(comments) > 0 && comment.equals(row(comments, 0, R.id.pl_content).getText().toString()));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        Member.tap((View) row(comments, 0, R.id.pl_zan_num).getParent());
-        TestServer.waitFor(() -> "1".equals(row(comments, 0, R.id.pl_zan_num).getText().toString()));
+        assertEquals(7, comments.getChildCount());
+        like(comments, 1, "1");
+        assertEquals(1, liked(detail, postId, video, 1));
+        assertEquals(0, liked(detail, postId, video, 0));
         Member.tap(detail, R.id.pl_collect_img);
         TestServer.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, collected(detail, postId, video));
         Member.tap(detail, R.id.pl_collect_img);
         TestServer.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, collected(detail, postId, video));
+    }
+
+    /** Whether member 4 likes the server's comment at index (newest first). */
+    static int liked(Activity activity, int postId, boolean video, int index) {
+        return video ? BaseApi.getDefaultService(activity).obtainVideoDetailComment("4", postId, 1).blockingFirst().getData().getComment().get(index).getFavor_status()
+                : BaseApi.getDefaultService(activity).obtainColumnDetailCommentWithUser(4, postId, 1).blockingFirst().getData().getComment().get(index).getFavor_status();
     }
 
     static int collected(Activity activity, int postId, boolean video) {
@@ -77,6 +109,7 @@ public class ColumnDetailActivityTest {
         TestServer.waitFor(() -> "专栏say第1期".equals(text(detail, R.id.d_title)) && rows(detail.findViewById(R.id.pl_list)) >= 2);
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("专栏say第1期正文"));
         assertEquals(3, ((RecyclerView) detail.findViewById(R.id.mid_list)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.mid_list)).getChildCount());
         commentLikeAndCollect(detail, 101, false);
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
@@ -48,6 +50,27 @@ public class NewsDetailActivityTest {
             rows += list.getAdapter().getItemViewType(i) > Integer.MIN_VALUE + 100 ? 1 : 0;
         }
         return rows;
+    }
+
+    /** The scrolling page of a detail screen that a list sits in. */
+    static NestedScrollView page(View list) {
+        View page = list;
+        while (!(page instanceof NestedScrollView)) {
+            page = (View) page.getParent();
+        }
+        return (NestedScrollView) page;
+    }
+
+    /** Taps like on a comment row and waits for the row to show the likes. */
+    static void like(RecyclerView comments, int position, final String likes) throws Exception {
+        final TextView count = row(comments, position, R.id.pl_zan_num);
+        Member.tap((View) count.getParent());
+        TestServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return likes.equals(count.getText().toString());
+            }
+        });
     }
 
     static String text(Activity activity, int id) {
@@ -97,19 +120,15 @@ public class NewsDetailActivityTest {
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data
                 .matches("<p>西湖的正文内容。</p><img style=.*src=\"http://127.0.0.1:\\d+/files/img/news1.jpg\".*"));
         assertEquals(3, related.getAdapter().getItemCount());
+        assertEquals(3, related.getChildCount());
         int total = Integer.parseInt(text(detail, R.id.pl_num).replace("条评论", ""));
         assertEquals(serverComments(detail, 1, "4").get(0).getContent(), row(comments, 0, R.id.pl_content).getText().toString());
 
-        detail.onLoadMore();    // the list's footer came into view
+        NestedScrollView page = page(comments);
+        assertEquals(detail.getWindow().getDecorView().getWidth(), page.getWidth());
+        page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());    // to the end of the comments
         TestServer.waitFor(() -> rows(comments) == Math.min(total, 10));
-
-        assertEquals("0", row(comments, 0, R.id.pl_zan_num).getText().toString());
-        Member.tap(row(comments, 0, R.id.pl_zan_num).getParent() instanceof View ? (View) row(comments, 0, R.id.pl_zan_num).getParent() : null);
-        TestServer.waitFor(() -> "1".equals(row(comments, 0, R.id.pl_zan_num).getText().toString()));
-        assertEquals(1, serverComments(detail, 1, "4").get(0).getFavor_status());
-        Member.tap(row(comments, 0, R.id.pl_zan_num).getParent() instanceof View ? (View) row(comments, 0, R.id.pl_zan_num).getParent() : null);
-        TestServer.waitFor(() -> "0".equals(row(comments, 0, R.id.pl_zan_num).getText().toString()));
-        assertEquals(0, serverComments(detail, 1, "4").get(0).getFavor_num());
+        assertEquals("第1条评论，写得真好", row(comments, total - 1, R.id.pl_content).getText().toString());
 
         String comment = "写得好 " + System.nanoTime();
         send(detail, comment);
@@ -118,6 +137,12 @@ public class NewsDetailActivityTest {
         assertEquals((total + 1) + "条评论", text(detail, R.id.pl_num));
         assertEquals(comment, serverComments(detail, 1, "4").get(0).getContent());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pl_collect_img).getVisibility());
+
+        like(comments, 1, "1");    // the row below the new comment
+        assertEquals(1, serverComments(detail, 1, "4").get(1).getFavor_status());
+        assertEquals(0, serverComments(detail, 1, "4").get(0).getFavor_num());
+        like(comments, 1, "0");
+        assertEquals(0, serverComments(detail, 1, "4").get(1).getFavor_num());
 
         Member.tap(detail, R.id.pl_collect_img);
         TestServer.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
