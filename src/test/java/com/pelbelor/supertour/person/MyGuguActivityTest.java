@@ -1,11 +1,13 @@
 package com.pelbelor.supertour.person;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.pelbelor.supertour.MainActivity;
 import com.pelbelor.supertour.Member;
@@ -34,7 +36,8 @@ public class MyGuguActivityTest {
         RecyclerView list = mine.findViewById(R.id.h_list);
         // four a page, newest first; the end in view loads member 1's fifth post
         TestServer.waitFor(() -> GuguFragmentTest.rows(list) == 5);
-        assertNotNull(GuguFragmentTest.row(list, "乌镇夜景四连拍"));
+        // a row names its author, as the other feeds do
+        assertEquals("旅行家小王", ((TextView) GuguFragmentTest.row(list, "乌镇夜景四连拍").findViewById(R.id.gugu_name)).getText().toString());
         assertNotNull(GuguFragmentTest.row(list, "灵隐寺的钟声"));
         assertNull(GuguFragmentTest.row(list, "洱海的风"));
 

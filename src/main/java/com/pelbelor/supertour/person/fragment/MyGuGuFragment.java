@@ -211,7 +211,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
                 TextView guguTitle = holder.getView(R.id.gugu_title);
                 ImageView NormalHeadImg = holder.getView(R.id.gugu_head_img);
                 TextView guguDingwei = holder.getView(R.id.gugu_dingwei);
-                holder.setText(R.id.gugu_name, guguList.get(position).getAddress());
+                holder.setText(R.id.gugu_name, guguList.get(position).getNickname());
                 holder.setText(R.id.gugu_time, guguList.get(position).getAdd_time());
                 holder.setText(R.id.gugu_pinglun,guguList.get(position).getComment_num()+"");
                 holder.setText(R.id.gugu_dianzan,guguList.get(position).getFavor_num()+"");
