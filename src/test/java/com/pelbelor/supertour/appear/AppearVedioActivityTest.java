@@ -29,6 +29,7 @@ import com.pelbelor.supertour.person.MyGuguActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,17 +73,32 @@ public class AppearVedioActivityTest {
         appear.mAMapLocationListener.onLocationChanged(fix);
         String text = "湖边的风 " + System.nanoTime();
         ((EditText) appear.findViewById(R.id.content_text)).setText(text);
+        // and a second post just after, both sent from the start of one second: newer first, ties by the later post
+        String later = "湖边的雨 " + System.nanoTime();
+        final AppearVedioActivity again = Robolectric.buildActivity(AppearVedioActivity.class, new Intent(main, AppearVedioActivity.class)
+                .putExtra("localMedia", new LocalMedia(video.getPath(), video.getPath(), 60000))).setup().get();
+        ((EditText) again.findViewById(R.id.content_text)).setText(later);
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
         Member.tap(appear, R.id.iv_send);
         TestServer.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(appear.isFinishing());
+        Member.tap(again, R.id.iv_send);
+        TestServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.isFinishing();
+            }
+        });
 
         RecyclerView newest = GuguFragmentTest.feed(main, 0);
         TestServer.waitFor(() -> GuguFragmentTest.row(newest, text) != null);
         View post = GuguFragmentTest.row(newest, text);
+        assertEquals(newest.indexOfChild(GuguFragmentTest.row(newest, later)) + 1, newest.indexOfChild(post));
         assertEquals("杭州市西湖区龙井路", ((TextView) post.findViewById(R.id.gugu_dingwei)).getText().toString());
         assertEquals(View.VISIBLE, post.findViewById(R.id.nice_video_player).getVisibility());
         RecyclerView mine = Robolectric.buildActivity(MyGuguActivity.class).setup().get().findViewById(R.id.h_list);
         TestServer.waitFor(() -> GuguFragmentTest.row(mine, text) != null);
+        assertEquals(mine.indexOfChild(GuguFragmentTest.row(mine, later)) + 1, mine.indexOfChild(GuguFragmentTest.row(mine, text)));
     }
 
     @Test

@@ -310,8 +310,11 @@ final class GuguEndpoints {
         throw StubServer.refuse("咕咕不存在");
     }
 
+    /** Newest first; of posts in the same second (add_time), the later post first. */
     private List<JsonObject> newest() {
         List<JsonObject> sorted = new ArrayList<>(posts);
+        // posts are kept in the order they came, and the sort keeps the order of ties
+        Collections.reverse(sorted);
         sorted.sort(Comparator.comparing((JsonObject p) -> p.get("add_time").getAsString()).reversed());
         return sorted;
     }
