@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,8 @@ public class AppearVedioActivityTest {
     public void aVideoPickedFromThePublishMenuGoesUpWithTextAndPlace_andShowsInTheFeedAndMyGugu() throws Exception {
         Member.logIn("4", "0");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DoTaskActivity tasks = Robolectric.buildActivity(DoTaskActivity.class).setup().get();
+        ActivityController<DoTaskActivity> taskScreen = Robolectric.buildActivity(DoTaskActivity.class).setup();
+        final DoTaskActivity tasks = taskScreen.get();
         Member.tap(tasks, R.id.go_find);
         assertEquals(MainActivity.class.getName(), Member.next(tasks).getComponent().getClassName());
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -99,6 +101,16 @@ public class AppearVedioActivityTest {
         RecyclerView mine = Robolectric.buildActivity(MyGuguActivity.class).setup().get().findViewById(R.id.h_list);
         TestServer.waitFor(() -> GuguFragmentTest.row(mine, text) != null);
         assertEquals(mine.indexOfChild(GuguFragmentTest.row(mine, later)) + 1, mine.indexOfChild(GuguFragmentTest.row(mine, text)));
+
+        // back on the tasks, today's post counts: 去发表 done, one daily task of three
+        taskScreen.pause().resume();
+        TestServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "1/3".equals(((TextView) tasks.findViewById(R.id.sue_num)).getText().toString());
+            }
+        });
+        assertEquals("已完成", ((TextView) tasks.findViewById(R.id.go_find)).getText().toString());
     }
 
     @Test

@@ -180,8 +180,10 @@ final class ParadiseEndpoints {
     }
 
     /**
-     * The member's tasks: sign (signed in today), person_msg (profile complete), molecule (daily
-     * tasks done of 3: share, send, sign), birthday (days to the next birthday, empty when unknown).
+     * The member's tasks: sign (signed in today), send (posted a gugu today, from the gugu
+     * endpoints), share ("0": nothing records a share), person_msg (profile complete), molecule
+     * (daily tasks done of 3: share, send, sign), birthday (days to the next birthday, empty when
+     * unknown).
      */
     private JsonObject tasks(Request request) {
         JsonObject member = server.member(request.require("cur_user_id"));
@@ -208,12 +210,18 @@ final class ParadiseEndpoints {
             }
             days = String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), next));
         }
+        // the member's own posts come newest first: the first tells whether one is of today
+        Map<String, String> mine = new HashMap<>();
+        mine.put("member_id", id);
+        JsonArray posts = server.call("POST", "api/gugu/getgudata", mine).getAsJsonObject("data").getAsJsonArray("gugu");
+        String send = posts.size() > 0 && posts.get(0).getAsJsonObject().get("add_time").getAsString().startsWith(today()) ? "1" : "0";
+        String share = "0";
         JsonObject task = new JsonObject();
         task.addProperty("score", member.get("score").getAsString());
-        task.addProperty("share", "0");
-        task.addProperty("send", "0");
+        task.addProperty("share", share);
+        task.addProperty("send", send);
         task.addProperty("sign", sign);
-        task.addProperty("molecule", sign);
+        task.addProperty("molecule", String.valueOf(Integer.parseInt(share) + Integer.parseInt(send) + Integer.parseInt(sign)));
         task.addProperty("person_msg", complete);
         task.addProperty("register", "1");
         task.addProperty("birthday", days);
