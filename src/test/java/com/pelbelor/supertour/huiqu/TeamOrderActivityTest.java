@@ -16,10 +16,13 @@ import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
 import com.pelbelor.supertour.api.PersonApi;
+import com.pelbelor.supertour.home.leyuan.DiscountActivity;
 import com.pelbelor.supertour.huiqu.bean.OrderDetail;
 import com.pelbelor.supertour.huiqu.bean.TeamOrder;
 import com.pelbelor.supertour.sample.CalendarActivity;
 import com.pelbelor.supertour.utils.BaseConfig;
+
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TeamOrderActivityTest {
 
-    /** Opens ProductDetailActivity with these extras and taps the first ticket's order button. */
-    static TeamOrderActivity fromProductDetail(String type, String idKey, String id) throws Exception {
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
-                new Intent().putExtra("type", type).putExtra(idKey, id)).setup().get();
+    /** Opens ProductDetailActivity with this intent and taps the first ticket's order button. */
+    static TeamOrderActivity fromProductDetail(Intent start) throws Exception {
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, start).setup().get();
         RecyclerView tickets = detail.findViewById(R.id.cr_p);
         TestServer.waitFor(() -> tickets.findViewHolderForAdapterPosition(0) != null);
         Member.tap(tickets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.submint));
@@ -70,7 +72,7 @@ public class TeamOrderActivityTest {
     @Test
     public void checksTheFormThenOrdersForTheTravellersOnTheCalendarDate() throws Exception {
         Member.logIn("1", "0");
-        TeamOrderActivity order = fromProductDetail("1", "ticket_id", "11");
+        TeamOrderActivity order = fromProductDetail(new Intent().putExtra("type", "1").putExtra("ticket_id", "11"));
         assertEquals("西湖游船成人票", ((TextView) order.findViewById(R.id.desc)).getText().toString());
         assertEquals(View.GONE, order.findViewById(R.id.jifen_layout).getVisibility());
 
@@ -113,11 +115,22 @@ public class TeamOrderActivityTest {
     @Test
     public void pointsPayPartOfASpotType3TicketThroughTheDiscountOrder() throws Exception {
         Member.logIn("1", "120");
-        TeamOrderActivity order = fromProductDetail("3", "spot_id", "1");
+        DiscountActivity discount = Robolectric.buildActivity(DiscountActivity.class).setup().get();
+        final RecyclerView spots = discount.findViewById(R.id.ly_list);
+        TestServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return spots.findViewHolderForAdapterPosition(0) != null;
+            }
+        });
+        // 灵隐寺, whose first ticket is 飞来峰门票 at 45
+        Member.tap(spots.findViewHolderForAdapterPosition(0).itemView);
+        TeamOrderActivity order = fromProductDetail(Member.next(discount));
+        assertEquals("飞来峰门票", ((TextView) order.findViewById(R.id.desc)).getText().toString());
         assertEquals(View.VISIBLE, order.findViewById(R.id.jifen_layout).getVisibility());
         assertEquals("可用120积分，抵扣1元", ((TextView) order.findViewById(R.id.use_jifen_text)).getText().toString());
         Member.tap(order, R.id.choose_btn);
-        assertEquals("54", ((TextView) order.findViewById(R.id.order_pay_price)).getText().toString());
+        assertEquals("44", ((TextView) order.findViewById(R.id.order_pay_price)).getText().toString());
         text(order, R.id.name_text, "王小明");
         text(order, R.id.phone_text, "13800000001");
         pickTravellers(order, 1);
@@ -126,7 +139,7 @@ public class TeamOrderActivityTest {
         commit(order);
         Intent pay = Member.next(order);
         assertEquals("3", pay.getStringExtra("type"));
-        assertEquals("54", ((TeamOrder) pay.getSerializableExtra("body")).getOrder_total());
+        assertEquals("44", ((TeamOrder) pay.getSerializableExtra("body")).getOrder_total());
         assertEquals(100, BaseConfig.getInstance(RuntimeEnvironment.getApplication()).getIntValue("order_score", 0));
         assertTrue(((CheckBox) order.findViewById(R.id.choose_btn)).isChecked());
     }

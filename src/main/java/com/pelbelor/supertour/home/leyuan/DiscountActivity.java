@@ -1,8 +1,10 @@
 package com.pelbelor.supertour.home.leyuan;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,13 +17,14 @@ import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.api.LeyuanApi;
 import com.pelbelor.supertour.core.BaseActivity;
 import com.pelbelor.supertour.home.leyuan.bean.LySpotEntity;
+import com.pelbelor.supertour.huiqu.ProductDetailActivity;
 import com.pelbelor.supertour.utils.ToastUtils;
 
 import java.util.List;
 
 /**
  * 折扣: the spots whose tickets sell at a discount (getSpotIndex), each with its price and its
- * discounted price.
+ * discounted price. A row opens the spot's page with type "3", whose tickets points may pay part of.
  */
 public class DiscountActivity extends BaseActivity {
     private RecyclerView list;
@@ -53,6 +56,13 @@ public class DiscountActivity extends BaseActivity {
                                 holder.setText(R.id.spot_price, "￥" + spot.getPrice());
                                 holder.setText(R.id.spot_discount, "折扣价 ￥" + spot.getDiscount_price());
                                 Glide.with(DiscountActivity.this).load(spot.getCover_img()).into((ImageView) holder.getView(R.id.spot_img));
+                                holder.getItemView().setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        startActivity(new Intent(DiscountActivity.this, ProductDetailActivity.class)
+                                                .putExtra("spot_id", spot.getSpot_id()).putExtra("type", "3"));
+                                    }
+                                });
                             }
                         });
                     }

@@ -16,7 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Points paradise endpoints: the home page and prizes, discounted spots, daily and location
+ * Points paradise endpoints: the home page and prizes, discounted spots (the mall's spots, by
+ * spot_id, whose tickets points may pay part of), daily and location
  * sign-in (2 and 5 points, once a day each), tasks, shipping addresses, prize orders with their
  * payment, and exchange records. Points live on the member ("score", text). An order is paid when
  * its money part is 0 (points only, at once) or through pay(); then its points are taken, its stock
