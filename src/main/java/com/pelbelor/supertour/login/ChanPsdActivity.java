@@ -82,7 +82,9 @@ public class ChanPsdActivity  extends BaseActivity {
 
 
         // Each watcher records whether its field is non-empty and then refreshes the submit
-        // button. The four flags therefore always match the current text.
+        // button. The four flags therefore always match the current text; the account's starts
+        // from the phone that setUpView filled in before its watcher was attached.
+        is_account = account.length() > 0;
         account.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

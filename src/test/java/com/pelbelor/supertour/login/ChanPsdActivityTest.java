@@ -1,6 +1,7 @@
 package com.pelbelor.supertour.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,6 +56,8 @@ public class ChanPsdActivityTest {
         type(change, R.id.e_code, server.lastCode(phone));
         type(change, R.id.one_psd, "new2025");
         type(change, R.id.two_psd, "new2025");
+        // the phone carried over from the login screen counts as filled: submit is enabled (performClick would click it anyway)
+        assertTrue(change.findViewById(R.id.submint).isEnabled());
         change.findViewById(R.id.submint).performClick();
         TestServer.waitFor(change::isFinishing);
 
