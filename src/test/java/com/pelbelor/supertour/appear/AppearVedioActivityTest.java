@@ -29,12 +29,14 @@ import com.pelbelor.supertour.person.MyGuguActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +46,8 @@ public class AppearVedioActivityTest {
     public void aVideoPickedFromThePublishMenuGoesUpWithTextAndPlace_andShowsInTheFeedAndMyGugu() throws Exception {
         Member.logIn("4", "0");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DoTaskActivity tasks = Robolectric.buildActivity(DoTaskActivity.class).setup().get();
+        ActivityController<DoTaskActivity> taskScreen = Robolectric.buildActivity(DoTaskActivity.class).setup();
+        final DoTaskActivity tasks = taskScreen.get();
         Member.tap(tasks, R.id.go_find);
         assertEquals(MainActivity.class.getName(), Member.next(tasks).getComponent().getClassName());
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -72,17 +75,42 @@ public class AppearVedioActivityTest {
         appear.mAMapLocationListener.onLocationChanged(fix);
         String text = "湖边的风 " + System.nanoTime();
         ((EditText) appear.findViewById(R.id.content_text)).setText(text);
+        // and a second post just after, both sent from the start of one second: newer first, ties by the later post
+        String later = "湖边的雨 " + System.nanoTime();
+        final AppearVedioActivity again = Robolectric.buildActivity(AppearVedioActivity.class, new Intent(main, AppearVedioActivity.class)
+                .putExtra("localMedia", new LocalMedia(video.getPath(), video.getPath(), 60000))).setup().get();
+        ((EditText) again.findViewById(R.id.content_text)).setText(later);
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
         Member.tap(appear, R.id.iv_send);
         TestServer.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(appear.isFinishing());
+        Member.tap(again, R.id.iv_send);
+        TestServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.isFinishing();
+            }
+        });
 
         RecyclerView newest = GuguFragmentTest.feed(main, 0);
         TestServer.waitFor(() -> GuguFragmentTest.row(newest, text) != null);
         View post = GuguFragmentTest.row(newest, text);
+        assertEquals(newest.indexOfChild(GuguFragmentTest.row(newest, later)) + 1, newest.indexOfChild(post));
         assertEquals("杭州市西湖区龙井路", ((TextView) post.findViewById(R.id.gugu_dingwei)).getText().toString());
         assertEquals(View.VISIBLE, post.findViewById(R.id.nice_video_player).getVisibility());
         RecyclerView mine = Robolectric.buildActivity(MyGuguActivity.class).setup().get().findViewById(R.id.h_list);
         TestServer.waitFor(() -> GuguFragmentTest.row(mine, text) != null);
+        assertEquals(mine.indexOfChild(GuguFragmentTest.row(mine, later)) + 1, mine.indexOfChild(GuguFragmentTest.row(mine, text)));
+
+        // back on the tasks, today's post counts: 去发表 done, one daily task of three
+        taskScreen.pause().resume();
+        TestServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "1/3".equals(((TextView) tasks.findViewById(R.id.sue_num)).getText().toString());
+            }
+        });
+        assertEquals("已完成", ((TextView) tasks.findViewById(R.id.go_find)).getText().toString());
     }
 
     @Test
