@@ -5,30 +5,20 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Follows the app's activities through their lifecycle and knows whether one of them is started,
- * that is whether the app is in the foreground.
+ * The activity lifecycle callbacks that CustomApplication registers; none of them acts.
  */
 public class AppStatusTracker implements Application.ActivityLifecycleCallbacks {
-    private static AppStatusTracker tracker;
-    private int started;
 
     public static void init(Application application) {
-        tracker = new AppStatusTracker();
-        application.registerActivityLifecycleCallbacks(tracker);
-    }
-
-    public static boolean isForeground() {
-        return tracker != null && tracker.started > 0;
+        application.registerActivityLifecycleCallbacks(new AppStatusTracker());
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        started++;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        started--;
     }
 
     @Override
