@@ -17,6 +17,7 @@ import com.pelbelor.supertour.login.bean.LoginBase;
 import com.pelbelor.supertour.person.bean.AddUserEvent;
 import com.pelbelor.supertour.utils.SaveObjectUtils;
 import com.pelbelor.supertour.utils.ToastUtils;
+import com.pelbelor.supertour.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -59,12 +60,8 @@ public class AddUserInfoActivity extends BaseActivity implements View.OnClickLis
         String e = email.getText().toString().trim();
         if (TextUtils.isEmpty(n)) {
             ToastUtils.showShortToast(this, "请输入姓名");
-        } else if (!c.matches("\\d{17}[\\dXx]")) {
-            ToastUtils.showShortToast(this, "请输入正确的身份证号");
-        } else if (!m.matches("1\\d{10}")) {
+        } else if (!Utils.isMobile(m)) {
             ToastUtils.showShortToast(this, "请输入正确的手机号");
-        } else if (!e.isEmpty() && !e.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            ToastUtils.showShortToast(this, "请输入正确的邮箱");
         } else {
             add(n, c, m, sex.getCheckedRadioButtonId() == R.id.user_woman ? "0" : "1", e);
         }
