@@ -3,6 +3,7 @@ package com.pelbelor.supertour;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -60,10 +61,13 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabClickLi
 
     @Subscribe
     public void onPoping(PopingEvent event) {
-        menu = new SelectPoupWindow(this, v -> {
-            if (v == menu.vedio) {
-                menu.dismiss();
-                PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).maxSelectNum(1).forResult(188);
+        menu = new SelectPoupWindow(this, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v == menu.vedio) {
+                    menu.dismiss();
+                    PictureSelector.create(MainActivity.this).openGallery(PictureMimeType.ofVideo()).maxSelectNum(1).forResult(188);
+                }
             }
         });
         menu.showAtLocation(tabLayout, Gravity.BOTTOM, 0, 0);

@@ -47,7 +47,12 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     public void onBindViewHolder(final BaseViewHolder holder, final int position) {
         // set before convert, so a click listener that convert puts on the row wins
         if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, holder, position));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListener.onItemClick(v, holder, position);
+                }
+            });
         }
         convert(holder, position);
     }

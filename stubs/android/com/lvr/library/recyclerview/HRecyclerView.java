@@ -173,7 +173,12 @@ public class HRecyclerView extends RecyclerView {
     private void checkEnd() {
         boolean shown = loadMoreFooter.getParent() == this && inner != null && inner.getItemCount() > 0;
         if (shown && !endShown) {
-            post(this::loadMore);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    loadMore();
+                }
+            });
         }
         endShown = shown;
     }

@@ -39,7 +39,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.top_title)).setText(titleResId);
         View back = findViewById(R.id.top_left);
         back.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
-        back.setOnClickListener(v -> finish());
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     public void showAlert(String message, boolean cancelable) {

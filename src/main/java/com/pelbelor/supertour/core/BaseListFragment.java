@@ -85,7 +85,12 @@ public abstract class BaseListFragment<T> extends BaseFragment implements PullRe
 
         @Override
         public void onBindViewHolder(final BaseViewHolder holder, final int position) {
-            holder.itemView.setOnClickListener(v -> holder.onItemClick(v, position));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    holder.onItemClick(v, position);
+                }
+            });
             holder.onBindViewHolder(position);
         }
     }

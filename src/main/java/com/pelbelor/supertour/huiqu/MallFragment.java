@@ -39,12 +39,20 @@ public class MallFragment extends BaseFragment implements ITabFragment {
         kinds = (ViewGroup) view.findViewById(R.id.mall_kinds);
         for (int i = 0; i < kinds.getChildCount(); i++) {
             final int kind = i;
-            kinds.getChildAt(i).setOnClickListener(v -> show(kind));
+            kinds.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    show(kind);
+                }
+            });
         }
         scroll = (NestedScrollView) view.findViewById(R.id.mall_scroll);
-        scroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
-            if (y + scroll.getHeight() >= scroll.getChildAt(0).getHeight()) {
-                EventBus.getDefault().post(new ToLoadeEvent(SELECTS[current]));
+        scroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int x, int y, int oldX, int oldY) {
+                if (y + scroll.getHeight() >= scroll.getChildAt(0).getHeight()) {
+                    EventBus.getDefault().post(new ToLoadeEvent(SELECTS[current]));
+                }
             }
         });
     }
