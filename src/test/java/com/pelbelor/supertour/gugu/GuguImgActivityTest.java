@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelbelor.supertour.R;
+import com.pelbelor.supertour.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,15 +29,16 @@ public class GuguImgActivityTest {
 
     @Test
     public void showsOneImageOrTheBannerOfSeveralAndATapCloses() {
+        String img = TestServer.get().url() + "files/img/";
         Intent one = new Intent(RuntimeEnvironment.getApplication(), GuguImgActivity.class)
-                .putExtra("type", 0).putExtra("img", "http://127.0.0.1/a.jpg");
+                .putExtra("type", 0).putExtra("img", img + "a.jpg");
         GuguImgActivity single = open(one);
         assertEquals(View.GONE, single.findViewById(R.id.banner).getVisibility());
         single.findViewById(R.id.img).performClick();
         assertTrue(single.isFinishing());
 
         Intent several = new Intent(RuntimeEnvironment.getApplication(), GuguImgActivity.class).putExtra("type", 1)
-                .putStringArrayListExtra("img_list", new ArrayList<>(Arrays.asList("http://127.0.0.1/a.jpg", "http://127.0.0.1/b.jpg")));
+                .putStringArrayListExtra("img_list", new ArrayList<>(Arrays.asList(img + "a.jpg", img + "b.jpg")));
         GuguImgActivity banner = open(several);
         assertEquals(View.GONE, banner.findViewById(R.id.img).getVisibility());
         ViewPager pager = find((ViewGroup) banner.findViewById(R.id.banner));

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelbelor.supertour.MainActivity;
+import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
 import com.pelbelor.supertour.api.PersonApi;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -63,5 +65,16 @@ public class SettingActivityTest {
         assertEquals(View.GONE, me.getView().findViewById(R.id.yi_login).getVisibility());
         assertEquals("未登录", ((TextView) me.getView().findViewById(R.id.score)).getText().toString());
         main.destroy();
+    }
+
+    @Test
+    public void theAccountEntryIsNotBuiltAndTheTravellersEntryOpensThem() {
+        Member.logIn("1");
+        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        Member.tap(setting, R.id.account_re);
+        assertEquals("开发中...", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(setting).getNextStartedActivity());
+        Member.tap(setting, R.id.my_user);
+        assertEquals(MyUseActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 }
