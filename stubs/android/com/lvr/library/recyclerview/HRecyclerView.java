@@ -207,7 +207,12 @@ public class HRecyclerView extends RecyclerView {
         boolean end = page == null ? loadMoreFooter.getParent() == this : getLocalVisibleRect(visible) && visible.bottom == getHeight();
         boolean shown = end && inner != null && inner.getItemCount() > 0;
         if (shown && !endShown) {
-            post(this::loadMore);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    loadMore();
+                }
+            });
         }
         endShown = shown;
     }
