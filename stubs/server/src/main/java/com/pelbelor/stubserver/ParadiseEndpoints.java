@@ -216,13 +216,12 @@ final class ParadiseEndpoints {
         mine.put("member_id", id);
         JsonArray posts = server.call("POST", "api/gugu/getgudata", mine).getAsJsonObject("data").getAsJsonArray("gugu");
         String send = posts.size() > 0 && posts.get(0).getAsJsonObject().get("add_time").getAsString().startsWith(today()) ? "1" : "0";
-        String share = "0";
         JsonObject task = new JsonObject();
         task.addProperty("score", member.get("score").getAsString());
-        task.addProperty("share", share);
+        task.addProperty("share", "0");
         task.addProperty("send", send);
         task.addProperty("sign", sign);
-        task.addProperty("molecule", String.valueOf(Integer.parseInt(share) + Integer.parseInt(send) + Integer.parseInt(sign)));
+        task.addProperty("molecule", String.valueOf(Integer.parseInt(send) + Integer.parseInt(sign)));
         task.addProperty("person_msg", complete);
         task.addProperty("register", "1");
         task.addProperty("birthday", days);
