@@ -36,6 +36,7 @@ public class HomeFragmentTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         TestServer.waitFor(() -> banner.getAdapter() != null);
         assertEquals(2, banner.getAdapter().getCount());
+        assertEquals(main.getWindow().getDecorView().getWidth(), banner.getWidth());    // the page fills the screen's width
         assertEquals("西湖游玩攻略", ((TextView) main.findViewById(R.id.toutiao_text)).getText().toString());
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.hot_recy)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.travel_recy)).getAdapter().getItemCount());
