@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ScrollView;
 
 import com.google.gson.Gson;
 import com.pelbelor.supertour.login.bean.LoginBase;
@@ -13,9 +17,12 @@ import com.pelbelor.supertour.utils.SaveObjectUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The tests' member: a seed member logged in as LoginActivity leaves it, stored under "user_info"
- * (null logs out); taps; the next screen started.
+ * (null logs out); taps; scrolls; the next screen started.
  */
 public final class Member {
 
@@ -52,5 +59,30 @@ public final class Member {
     public static Intent next(Activity activity) throws Exception {
         TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Scrolls the page that the list sits in from its top to its end, half a screen at a time, and
+     * counts the list's rows that come on screen on the way.
+     */
+    public static int rowsSeen(RecyclerView list) {
+        View page = list;
+        while (!(page instanceof ScrollView || page instanceof NestedScrollView)) {
+            page = (View) page.getParent();
+        }
+        Set<Integer> seen = new HashSet<>();
+        Rect onScreen = new Rect();
+        for (int y = 0; ; y += page.getHeight() / 2) {
+            page.scrollTo(0, y);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).getGlobalVisibleRect(onScreen)) {
+                    seen.add(list.getChildAdapterPosition(list.getChildAt(i)));
+                }
+            }
+            if (!page.canScrollVertically(1)) {
+                return seen.size();
+            }
+        }
     }
 }

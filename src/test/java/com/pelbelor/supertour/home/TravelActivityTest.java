@@ -3,12 +3,13 @@ package com.pelbelor.supertour.home;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
 
@@ -41,15 +42,17 @@ public class TravelActivityTest {
         final TravelActivity activity = Robolectric.buildActivity(TravelActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycle);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(5, Member.rowsSeen(list));
         assertEquals("西湖晨跑看日出", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(3, ((android.view.ViewGroup) activity.findViewById(R.id.dot_all)).getChildCount());
         assertEquals("洱海骑行", firstTitle(list));
 
         View refresh = activity.findViewById(R.id.refresh);
-        ScrollView scroll = (ScrollView) ((android.view.ViewGroup) refresh).getChildAt(0);
+        NestedScrollView scroll = (NestedScrollView) ((android.view.ViewGroup) refresh).getChildAt(0);
         scroll.scrollTo(0, 100000);
         pull(refresh, -400);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 8);
+        assertEquals(8, Member.rowsSeen(list));
         scroll.scrollTo(0, 0);
         pull(refresh, 400);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5);

@@ -57,11 +57,11 @@ public class OrderDetailActivityTest {
     public void anOrderToPayShowsItsTravellersAndIsPaidOrCancelled() throws Exception {
         Member.logIn("1", "0");
         TeamOrder order = PersonApi.getDefaultService(RuntimeEnvironment.getApplication())
-                .getorder("1", "11", "2", "1,2", "2030-1-2", "王小明", "13800000001").blockingFirst().getData();
+                .getorder("1", "11", "6", "1,2,3,4,5,6", "2030-1-2", "王小明", "13800000001").blockingFirst().getData();
         OrderDetailActivity detail = open(order.getOrder_sn(), "待支付").get();
         assertEquals("西湖游船成人票", text(detail, R.id.title));
-        assertEquals("￥110", text(detail, R.id.price_total));
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rlist)).getAdapter().getItemCount());
+        assertEquals("￥330", text(detail, R.id.price_total));
+        assertEquals(6, Member.rowsSeen((RecyclerView) detail.findViewById(R.id.rlist)));
 
         Member.tap(detail, R.id.button2);
         Intent pay = Member.next(detail);

@@ -83,11 +83,13 @@ public class TeamOrderActivityTest {
         assertEquals("请输入取票人电话号码", commit(order));
         text(order, R.id.phone_text, "13800000001");
         assertEquals("请选择出游人", commit(order));
-        pickTravellers(order, 2);
-        assertEquals(2, ((RecyclerView) order.findViewById(R.id.out_list)).getAdapter().getItemCount());
+        pickTravellers(order, 6);
+        assertEquals(6, Member.rowsSeen((RecyclerView) order.findViewById(R.id.out_list)));
         assertEquals("出游人和票数量不匹配,请核查后提交", commit(order));
-        Member.tap(order, R.id.jia);
-        assertEquals("110.0", ((TextView) order.findViewById(R.id.order_pay_price)).getText().toString());
+        for (int i = 0; i < 5; i++) {
+            Member.tap(order, R.id.jia);
+        }
+        assertEquals("330.0", ((TextView) order.findViewById(R.id.order_pay_price)).getText().toString());
         assertEquals("请选择出游时间", commit(order));
 
         Member.tap(order, R.id.more_calender);
@@ -103,13 +105,13 @@ public class TeamOrderActivityTest {
         Intent pay = Member.next(order);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         TeamOrder placed = (TeamOrder) pay.getSerializableExtra("body");
-        assertEquals("2", placed.getNum());
-        assertEquals("110", placed.getOrder_total());
+        assertEquals("6", placed.getNum());
+        assertEquals("330", placed.getOrder_total());
         OrderDetail stored = PersonApi.getDefaultService(order).getorderdetail("1", placed.getOrder_sn())
                 .blockingFirst().getData();
         assertEquals("0", stored.getStatus());
         assertEquals(date, stored.getTravel_date());
-        assertEquals(2, stored.getTravelerList().size());
+        assertEquals(6, stored.getTravelerList().size());
     }
 
     @Test

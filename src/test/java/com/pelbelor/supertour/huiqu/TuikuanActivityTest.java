@@ -5,32 +5,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.api.PersonApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TuikuanActivityTest {
 
     @Test
-    public void showsTheOrderAndRefusesAnEmptyReason() throws Exception {
-        TestServer.get();
-        Member.logIn("2", "0");
+    public void showsTheOrderWithItsTravellersAndRefusesAnEmptyReason() throws Exception {
+        Member.logIn("1", "0");
+        String orderSn = PersonApi.getDefaultService(RuntimeEnvironment.getApplication())
+                .getorder("1", "11", "6", "1,2,3,4,5,6", "2030-1-2", "王小明", "13800000001").blockingFirst().getData().getOrder_sn();
         TuikuanActivity activity = Robolectric.buildActivity(TuikuanActivity.class,
-                new Intent().putExtra("order_sn", "HQ20240007")).setup().get();
+                new Intent().putExtra("order_sn", orderSn)).setup().get();
         TestServer.waitFor(() -> ((TextView) activity.findViewById(R.id.title)).length() > 0);
         assertEquals("西湖游船成人票", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals(6, Member.rowsSeen((RecyclerView) activity.findViewById(R.id.rlist)));
 
         Member.tap(activity, R.id.submit_layout);
         assertEquals("请输入退款说明", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-
     }
 }

@@ -34,9 +34,7 @@ public class ParadiseActivityTest {
         assertEquals("3", ((TextView) paradise.findViewById(R.id.corde)).getText().toString());
         Banner banner = paradise.findViewById(R.id.banner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 480, 2400);
-        assertEquals(4, grid.getChildCount());
+        assertEquals(4, Member.rowsSeen(grid));
         View cup = grid.getChildAt(1);
         assertEquals("景区保温杯", ((TextView) cup.findViewById(R.id.award_name)).getText().toString());
         assertEquals("+29元", ((TextView) cup.findViewById(R.id.jifen_price)).getText().toString());
