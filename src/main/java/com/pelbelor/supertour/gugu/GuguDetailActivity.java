@@ -291,7 +291,8 @@ public class GuguDetailActivity extends BaseActivity {
         commentBean.setFavor_num(0);
         commentBean.setNickname(user.getNickname());
         // newsList is the same list the attached adapter holds (mPlAdapter is a detached one after
-        // a load-more), so inserting at 0 plus its notifyItemInserted(0) is enough to show it.
+        // a load-more), so inserting at 0 and telling the attached adapter shows it; every row is
+        // rebound, so each row's like listener gets its row's new position.
         newsList.add(0, commentBean);
         setPlNum(++plNum);
         // A size of 1 means this is the only comment, and the adapter may not exist yet, because
@@ -299,7 +300,7 @@ public class GuguDetailActivity extends BaseActivity {
         if (newsList.size() == 1) {
             setPlView(newsList, 1);
         } else {
-            pl_list.getAdapter().notifyItemInserted(0);
+            pl_list.getAdapter().notifyDataSetChanged();
         }
         // Clearing the field fires onTextChanged, which rebinds the send listener to the empty
         // text.

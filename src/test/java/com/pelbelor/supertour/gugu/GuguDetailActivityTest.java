@@ -15,6 +15,9 @@ import com.pelbelor.supertour.MainActivity;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.api.BaseApi;
+import com.pelbelor.supertour.gugu.bean.GuComment;
+import com.pelbelor.supertour.home.information.NewsDetailActivityTest;
 import com.pelbelor.supertour.login.LoginActivity;
 
 import org.junit.Test;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuguDetailActivityTest {
@@ -73,6 +78,11 @@ public class GuguDetailActivityTest {
         list.layout(0, 0, 480, 4000);
         assertEquals("好地方，下次还来", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pl_content)).getText().toString());
         assertEquals("8条评论", text(activity, R.id.pl_num));
+        NewsDetailActivityTest.like(list, 1, "1");    // the row below the new comment
+        List<GuComment.CommentBean> onServer = BaseApi.getDefaultService(activity).obtainGuDetailCommentWithUser(1,
+                activity.getIntent().getIntExtra("article_id", 0), 1).blockingFirst().getData().getComment();
+        assertEquals(1, onServer.get(1).getFavor_status());
+        assertEquals(0, onServer.get(0).getFavor_num());
 
         int likes = Integer.parseInt(text(activity, R.id.gugu_dianzan));
         Member.tap(activity, R.id.gugu_dianzan);

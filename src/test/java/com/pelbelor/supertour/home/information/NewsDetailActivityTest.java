@@ -62,7 +62,7 @@ public class NewsDetailActivityTest {
     }
 
     /** Taps like on a comment row and waits for the row to show the likes. */
-    static void like(RecyclerView comments, int position, final String likes) throws Exception {
+    public static void like(RecyclerView comments, int position, final String likes) throws Exception {
         final TextView count = row(comments, position, R.id.pl_zan_num);
         Member.tap((View) count.getParent());
         TestServer.waitFor(new Callable<Boolean>() {
