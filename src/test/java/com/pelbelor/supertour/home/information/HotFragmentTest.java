@@ -77,7 +77,8 @@ public class HotFragmentTest {
         TestServer.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows.findViewHolderForAdapterPosition(1) != null;
+                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(1);    // the video row, not the footer
+                return row != null && row.itemView.findViewById(R.id.nice_video_player) != null;
             }
         });
         ViewGroup player = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.nice_video_player);

@@ -159,7 +159,7 @@ public class NewsDetailActivityTest {
                 new Intent().putExtra("news_id", 1)).setup();
         NewsDetailActivity detail = screen.get();
         RecyclerView comments = detail.findViewById(R.id.pl_list);
-        TestServer.waitFor(() -> rows(comments) == 5);
+        TestServer.waitFor(() -> rows(comments) == 5 && comments.isShown());    // shown with the news
         int shown = serverComments(detail, 1, "4").size();
 
         Member.tap((View) row(comments, 0, R.id.pl_zan_num).getParent());
