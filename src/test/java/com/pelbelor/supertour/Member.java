@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ScrollView;
 
 import com.google.gson.Gson;
 import com.pelbelor.supertour.login.bean.LoginBase;
@@ -61,15 +60,21 @@ public final class Member {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The scrolling page of a screen that a view sits in. */
+    public static NestedScrollView page(View view) {
+        View page = view;
+        while (!(page instanceof NestedScrollView)) {
+            page = (View) page.getParent();
+        }
+        return (NestedScrollView) page;
+    }
+
     /**
      * Scrolls the page that the list sits in from its top to its end, half a screen at a time, and
      * counts the list's rows that come on screen on the way.
      */
     public static int rowsSeen(RecyclerView list) {
-        View page = list;
-        while (!(page instanceof ScrollView || page instanceof NestedScrollView)) {
-            page = (View) page.getParent();
-        }
+        NestedScrollView page = page(list);
         Set<Integer> seen = new HashSet<>();
         Rect onScreen = new Rect();
         for (int y = 0; ; y += page.getHeight() / 2) {

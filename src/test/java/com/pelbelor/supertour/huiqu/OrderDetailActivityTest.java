@@ -45,6 +45,12 @@ public class OrderDetailActivityTest {
                 .blockingFirst().getData();
     }
 
+    /** A six-ticket order of member 1's six travellers, to pay. */
+    static TeamOrder sixTicketOrder() {
+        return PersonApi.getDefaultService(RuntimeEnvironment.getApplication())
+                .getorder("1", "11", "6", "1,2,3,4,5,6", "2030-1-2", "王小明", "13800000001").blockingFirst().getData();
+    }
+
     private static String confirm(OrderDetailActivity detail) throws Exception {
         Member.tap(detail, R.id.button2);
         ShadowToast.reset();
@@ -56,8 +62,7 @@ public class OrderDetailActivityTest {
     @Test
     public void anOrderToPayShowsItsTravellersAndIsPaidOrCancelled() throws Exception {
         Member.logIn("1", "0");
-        TeamOrder order = PersonApi.getDefaultService(RuntimeEnvironment.getApplication())
-                .getorder("1", "11", "6", "1,2,3,4,5,6", "2030-1-2", "王小明", "13800000001").blockingFirst().getData();
+        TeamOrder order = sixTicketOrder();
         OrderDetailActivity detail = open(order.getOrder_sn(), "待支付").get();
         assertEquals("西湖游船成人票", text(detail, R.id.title));
         assertEquals("￥330", text(detail, R.id.price_total));

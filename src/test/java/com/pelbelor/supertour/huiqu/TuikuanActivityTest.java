@@ -10,13 +10,11 @@ import android.widget.TextView;
 
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
-import com.pelbelor.supertour.api.PersonApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +23,8 @@ public class TuikuanActivityTest {
     @Test
     public void showsTheOrderWithItsTravellersAndRefusesAnEmptyReason() throws Exception {
         Member.logIn("1", "0");
-        String orderSn = PersonApi.getDefaultService(RuntimeEnvironment.getApplication())
-                .getorder("1", "11", "6", "1,2,3,4,5,6", "2030-1-2", "王小明", "13800000001").blockingFirst().getData().getOrder_sn();
         TuikuanActivity activity = Robolectric.buildActivity(TuikuanActivity.class,
-                new Intent().putExtra("order_sn", orderSn)).setup().get();
+                new Intent().putExtra("order_sn", OrderDetailActivityTest.sixTicketOrder().getOrder_sn())).setup().get();
         TestServer.waitFor(() -> ((TextView) activity.findViewById(R.id.title)).length() > 0);
         assertEquals("西湖游船成人票", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(6, Member.rowsSeen((RecyclerView) activity.findViewById(R.id.rlist)));

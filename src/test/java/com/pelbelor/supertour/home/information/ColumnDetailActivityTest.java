@@ -1,7 +1,6 @@
 package com.pelbelor.supertour.home.information;
 
 import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.like;
-import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.page;
 import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.row;
 import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.rows;
 import static com.pelbelor.supertour.home.information.NewsDetailActivityTest.send;
@@ -44,7 +43,7 @@ public class ColumnDetailActivityTest {
      */
     static void commentLikeAndCollect(Activity detail, int postId, boolean video) throws Exception {
         final RecyclerView comments = detail.findViewById(R.id.pl_list);
-        NestedScrollView page = page(comments);
+        NestedScrollView page = Member.page(comments);
         assertEquals(detail.getWindow().getDecorView().getWidth(), page.getWidth());
         page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());
         View refresh = detail.findViewById(R.id.fresh_main);

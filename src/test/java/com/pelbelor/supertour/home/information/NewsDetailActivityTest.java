@@ -52,15 +52,6 @@ public class NewsDetailActivityTest {
         return rows;
     }
 
-    /** The scrolling page of a detail screen that a list sits in. */
-    static NestedScrollView page(View list) {
-        View page = list;
-        while (!(page instanceof NestedScrollView)) {
-            page = (View) page.getParent();
-        }
-        return (NestedScrollView) page;
-    }
-
     /** Taps like on a comment row and waits for the row to show the likes. */
     public static void like(RecyclerView comments, int position, final String likes) throws Exception {
         final TextView count = row(comments, position, R.id.pl_zan_num);
@@ -124,7 +115,7 @@ public class NewsDetailActivityTest {
         int total = Integer.parseInt(text(detail, R.id.pl_num).replace("条评论", ""));
         assertEquals(serverComments(detail, 1, "4").get(0).getContent(), row(comments, 0, R.id.pl_content).getText().toString());
 
-        NestedScrollView page = page(comments);
+        NestedScrollView page = Member.page(comments);
         assertEquals(detail.getWindow().getDecorView().getWidth(), page.getWidth());
         page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());    // to the end of the comments
         TestServer.waitFor(() -> rows(comments) == Math.min(total, 10));
