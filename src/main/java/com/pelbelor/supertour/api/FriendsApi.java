@@ -9,7 +9,7 @@ public class FriendsApi {
 
     public static FriendsService getFriendsService(Context context) {
         if (apiService == null) {
-            apiService = RxRetrofit.getRetrofit("http://tour-api.example/", context)
+            apiService = RxRetrofit.getRetrofit("https://tour-api.example/", context)
                     .create(FriendsService.class);
         }
         return apiService;

@@ -10,7 +10,7 @@ public class LeyuanApi {
 
     public static LeyuanService getDefaultService(Context context) {
         if (apiService == null) {
-            apiService = RxRetrofit.getRetrofit("http://tour-api.example/", context)
+            apiService = RxRetrofit.getRetrofit("https://tour-api.example/", context)
                     .create(LeyuanService.class);
         }
         return apiService;

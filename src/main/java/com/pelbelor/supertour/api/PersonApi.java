@@ -10,7 +10,7 @@ public class PersonApi {
 
     public static PersonService getDefaultService(Context context) {
         if (apiService == null) {
-            apiService = RxRetrofit.getRetrofit("http://tour-api.example/", context)
+            apiService = RxRetrofit.getRetrofit("https://tour-api.example/", context)
                     .create(PersonService.class);
         }
         return apiService;
