@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.api.BaseApi;
+import com.pelbelor.supertour.bean.CollectBean;
 import com.pelbelor.supertour.home.information.NewsDetailActivity;
 import com.pelbelor.supertour.huiqu.ProductDetailActivity;
 import com.pelbelor.supertour.person.fragment.CollectListFragment;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +117,18 @@ public class MyCollectActivityTest {
         View none = tab(Robolectric.setupActivity(MyCollectActivity.class), 3);
         assertEquals(View.VISIBLE, none.findViewById(R.id.view_empty).getVisibility());
         assertEquals("数据为空", text(none, R.id.text));
+    }
+
+    @Test
+    public void loggedOutShowsNoMembersCollections() throws Exception {
+        Member.logIn(null);
+        BaseApi.getDefaultService(RuntimeEnvironment.getApplication()).isCollect(new CollectBean(1, 3, 4)).blockingFirst();
+        try {
+            View all = tab(Robolectric.setupActivity(MyCollectActivity.class), 0);
+            assertEquals(0, ((RecyclerView) all.findViewById(R.id.rlist)).getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, all.findViewById(R.id.view_empty).getVisibility());
+        } finally {
+            BaseApi.getDefaultService(RuntimeEnvironment.getApplication()).cancelCollect(1, 3, 4).blockingFirst();
+        }
     }
 }

@@ -65,7 +65,8 @@ public class CollectListFragment extends BaseFragment {
     ProgressBar progress;
 
     /**
-     * Null when nothing is stored under "user_info"; requests then send member id "4".
+     * Null when nothing is stored under "user_info"; requests then send an empty member id, so no
+     * member's collections are shown.
      */
     public LoginBase user;//登录用户信息
 
@@ -225,7 +226,7 @@ public class CollectListFragment extends BaseFragment {
     //    刷新数据
     private void setRefreshData() {
 
-        PersonApi.getDefaultService(getActivity()).myCollect(type, index, user != null ? user.getMember_id() : "4")
+        PersonApi.getDefaultService(getActivity()).myCollect(type, index, user != null ? user.getMember_id() : "")
                 .map(new HuiquRxFunction<CollectBase>())
                 .compose(RxSchedulers.<CollectBase>io_main())
                 .subscribeWith(new RxObserver<CollectBase>(getActivity(), TAG, 1, false) {
@@ -263,7 +264,7 @@ public class CollectListFragment extends BaseFragment {
     //    加载更多
     private void setMoreData() {
         PersonApi.getDefaultService(getActivity())
-                .myCollect(type, index, user != null ? user.getMember_id() : "4")
+                .myCollect(type, index, user != null ? user.getMember_id() : "")
                 .map(new HuiquRxFunction<CollectBase>())
                 .compose(RxSchedulers.<CollectBase>io_main())
                 .subscribeWith(new RxObserver<CollectBase>(getActivity(), TAG, 2, false) {
