@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +64,12 @@ public class MyCollectActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static void pullDown(View refresh) {
+    /** Drags the refresh layout from y to toY: down refreshes, up loads more. */
+    private static void pull(View refresh, int y, int toY) {
         long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     @Test
@@ -83,7 +85,7 @@ public class MyCollectActivityTest {
         Member.tap(detail, R.id.pl_collect_img);
         TestServer.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        pullDown(news.findViewById(R.id.refresh));
+        pull(news.findViewById(R.id.refresh), 10, 300);
         TestServer.waitFor(() -> row(news, "青瓷新鲜事") != null);
         View row = row(news, "青瓷新鲜事");
         assertEquals("文化", text(row, R.id.type));
@@ -129,6 +131,34 @@ public class MyCollectActivityTest {
             assertEquals(View.VISIBLE, all.findViewById(R.id.view_empty).getVisibility());
         } finally {
             BaseApi.getDefaultService(RuntimeEnvironment.getApplication()).cancelCollect(1, 3, 4).blockingFirst();
+        }
+    }
+
+    @Test
+    public void aLoadMoreThatFailedShowsItsPageOnTheNextPull() throws Exception {
+        Member.logIn("1");
+        for (int news = 10; news <= 16; news++) {    // member 1's collections: 4 in the seed, 11 with these
+            BaseApi.getDefaultService(RuntimeEnvironment.getApplication()).isCollect(new CollectBean(1, news, 1)).blockingFirst();
+        }
+        try {
+            View all = tab(Robolectric.setupActivity(MyCollectActivity.class), 0);
+            RecyclerView list = all.findViewById(R.id.rlist);
+            assertEquals(10, list.getAdapter().getItemCount());
+            row(all, "");    // lays the list out whole: its end is in view
+            TestServer.offline();
+            try {
+                pull(all.findViewById(R.id.refresh), 300, 10);
+                TestServer.waitFor(() -> ShadowLog.getLogsForTag("CollectListFragment").stream()
+                        .anyMatch(log -> "request 2 failed".equals(log.msg)));
+            } finally {
+                TestServer.online();
+            }
+            pull(all.findViewById(R.id.refresh), 300, 10);
+            TestServer.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        } finally {
+            for (int news = 10; news <= 16; news++) {
+                BaseApi.getDefaultService(RuntimeEnvironment.getApplication()).cancelCollect(1, news, 1).blockingFirst();
+            }
         }
     }
 }

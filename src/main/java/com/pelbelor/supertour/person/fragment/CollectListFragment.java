@@ -75,7 +75,8 @@ public class CollectListFragment extends BaseFragment {
     private List<CollectInfo> mList = new ArrayList<>();
 
     /**
-     * One-based page number: refresh resets it to 1, and loadMore increments it before requesting.
+     * One-based page number: refresh resets it to 1, and loadMore increments it before requesting
+     * and takes it back when the request fails, so the next load-more asks for that page again.
      */
     private int index = 1;//默认分页下标
 
@@ -280,6 +281,7 @@ public class CollectListFragment extends BaseFragment {
                     @Override
                     public void onError(int whichRequest, Throwable e) {
                         refresh.finishLoadMore();
+                        index--;
                     }
                 });
     }
