@@ -125,7 +125,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
                         if (guguEntity!=null && guguEntity.getGugu().size()>0) {
                             hRecyclerView.setRefreshing(false);
                             guguList.addAll(guguEntity.getGugu());
-                            setGuguView(guguList,2);
+                            adapter.notifyDataSetChanged();
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         } else {
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
