@@ -220,8 +220,9 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
                 // The position is captured at bind time. When a row holding a video leaves the
                 // window while the shared player is playing at that position, the player is
                 // released; a row bound past the end of a list a refresh has since shortened
-                // is no longer in it.
-                holder.getItemView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                // is no longer in it. A recycled row's listener of its earlier binding, with that
+                // binding's position, is taken off first, so each row keeps one.
+                View.OnAttachStateChangeListener detach = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                     }
@@ -233,7 +234,10 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
                             }
                         }
                     }
-                });
+                };
+                holder.getItemView().removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) holder.getItemView().getTag(R.id.gugu_title));
+                holder.getItemView().setTag(R.id.gugu_title, detach);
+                holder.getItemView().addOnAttachStateChangeListener(detach);
 
                 if (!TextUtils.isEmpty(guguList.get(position).getGugu_content())){
                     guguTitle.setVisibility(View.VISIBLE);
