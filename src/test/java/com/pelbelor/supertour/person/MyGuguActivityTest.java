@@ -7,18 +7,21 @@ import static org.junit.Assert.assertNull;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelbelor.supertour.MainActivity;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.api.PersonApi;
 import com.pelbelor.supertour.gugu.GuguFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -52,5 +55,23 @@ public class MyGuguActivityTest {
         assertNull(GuguFragmentTest.row(list, "灵隐寺的钟声"));
         // its me tab leaves no LoginEvent subscriber (the next one opened registers only if none is)
         screen.destroy();
+    }
+
+    @Test
+    public void aRowReboundToAPostWithoutTextShowsNoTitle() throws Exception {
+        Member.logIn("1");    // with a head image; the post at 鼓浪屿 has no text
+        PersonApi.getDefaultService(RuntimeEnvironment.getApplication()).modInfo("1", TestServer.get().url() + "files/img/head1.jpg",
+                null, null, null, null, null).blockingFirst();
+        RecyclerView list = Robolectric.buildActivity(MyGuguActivity.class).setup().get().findViewById(R.id.h_list);
+        TestServer.waitFor(() -> GuguFragmentTest.row(list, "乌镇夜景四连拍") != null);
+        View row = GuguFragmentTest.row(list, "乌镇夜景四连拍");
+        int noText = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView place = list.getChildAt(i).findViewById(R.id.gugu_dingwei);
+            noText = place != null && "厦门 鼓浪屿".contentEquals(place.getText()) ? list.getChildAdapterPosition(list.getChildAt(i)) : noText;
+        }
+        // the 乌镇 row's view taken for the 鼓浪屿 post, as a recycled one is (both picture grids)
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), noText);
+        assertEquals(View.GONE, row.findViewById(R.id.gugu_title).getVisibility());
     }
 }

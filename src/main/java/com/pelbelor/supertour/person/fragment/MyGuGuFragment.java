@@ -239,13 +239,15 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
                 holder.getItemView().setTag(R.id.gugu_title, detach);
                 holder.getItemView().addOnAttachStateChangeListener(detach);
 
+                // A post without text content hides the title, so a recycled row shows no
+                // earlier post's.
                 if (!TextUtils.isEmpty(guguList.get(position).getGugu_content())){
                     guguTitle.setVisibility(View.VISIBLE);
                     guguTitle.setText(guguList.get(position).getGugu_content());
+                } else {
+                    guguTitle.setVisibility(View.GONE);
                 }
 
-                // The title is hidden only when the post has neither a head image nor text
-                // content.
                 if (!TextUtils.isEmpty(guguList.get(position).getHeadimgurl())) {
                     Log.d("sss", "convert: "+guguList.get(position).getHeadimgurl());
                     RequestOptions requestOptions = RequestOptions.circleCropTransform().error(R.drawable.error);
