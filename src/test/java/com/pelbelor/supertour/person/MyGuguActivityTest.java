@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lvr.library.recyclerview.HRecyclerView;
 import com.pelbelor.supertour.MainActivity;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
@@ -53,8 +54,27 @@ public class MyGuguActivityTest {
         }
         TestServer.waitFor(() -> GuguFragmentTest.rows(list) == 4);
         assertNull(GuguFragmentTest.row(list, "灵隐寺的钟声"));
+
+        // a load-more that failed, the server out of reach, asks for the same page when the end comes into view again
+        TextView end = ((HRecyclerView) list).getLoadMoreFooterView().findViewById(R.id.load_more_text);
+        TestServer.offline();
+        try {
+            endIntoView(list);
+            TestServer.waitFor(() -> "加载失败，上拉重试".contentEquals(end.getText()));
+        } finally {
+            TestServer.online();
+        }
+        endIntoView(list);
+        TestServer.waitFor(() -> GuguFragmentTest.rows(list) == 5);
         // its me tab leaves no LoginEvent subscriber (the next one opened registers only if none is)
         screen.destroy();
+    }
+
+    /** Lays the list out short, its end out of view, then whole again: its end comes into view. */
+    private static void endIntoView(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 100);
+        GuguFragmentTest.rows(list);
     }
 
     @Test

@@ -135,6 +135,8 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
+                        // The failed page is asked for again by the next load-more.
+                        page--;
                     }
                 });
     }
