@@ -94,4 +94,13 @@ public class MyGuguActivityTest {
         list.getAdapter().bindViewHolder(list.getChildViewHolder(row), noText);
         assertEquals(View.GONE, row.findViewById(R.id.gugu_title).getVisibility());
     }
+
+    @Test
+    public void loggedOutShowsNoMembersPosts() throws Exception {
+        Member.logIn(null);
+        RecyclerView list = Robolectric.buildActivity(MyGuguActivity.class).setup().get().findViewById(R.id.h_list);
+        // the refresh header (the list's first child) closes once the first page is answered
+        TestServer.waitFor(() -> GuguFragmentTest.rows(list) >= 0 && list.getChildAt(0).getHeight() == 0);
+        assertEquals(0, GuguFragmentTest.rows(list));
+    }
 }

@@ -81,7 +81,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read once at creation. When nothing is stored under "user_info" this stays null, and
-        // both requests then send a fixed member id instead.
+        // both requests then send member id 0, which is no member's, so no posts are shown.
         user = SaveObjectUtils.getInstance(getActivity()).getObject("user_info", null);
     }
 
@@ -114,7 +114,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         // Integer.parseInt throws NumberFormatException if the stored member id is not numeric.
         // The footer shows LOADING until this request reports back.
-        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):4, page++)
+        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):0, page++)
                 .map(new HuiquRxFunction<GuguEntity>())
                 .compose(RxSchedulers.<GuguEntity>io_main())
                 .subscribeWith(new RxObserver<GuguEntity>(getActivity(), TAG, 1, false) {
@@ -149,7 +149,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
         if (guguList == null) {
             guguList = new ArrayList<>();
         }
-        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):4, page++)
+        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):0, page++)
                 .map(new HuiquRxFunction<GuguEntity>())
                 .compose(RxSchedulers.<GuguEntity>io_main())
                 .subscribeWith(new RxObserver<GuguEntity>(getActivity(), TAG, 2, false) {
