@@ -58,7 +58,7 @@ public class TravelActivity extends BaseActivity implements AdapterView.OnItemCl
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Null when no user is stored; every request then sends the fixed member id "4" instead.
+        // Null when no user is stored; every request then sends an empty member id, as for no member.
         user = SaveObjectUtils.getInstance(this).getObject("user_info", null);
     }
 
@@ -263,7 +263,7 @@ public class TravelActivity extends BaseActivity implements AdapterView.OnItemCl
     {
         // Full reload: fills the banner and replaces the list with page `page`.
         BaseApi.getDefaultService(this)
-                .gettraveldata(abdex, user != null ? user.getMember_id() : "4", page)
+                .gettraveldata(abdex, user != null ? user.getMember_id() : "", page)
                 .map(new HuiquRxFunction<TravelBase>())
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxObserver<TravelBase>(this, TAG, 1, false)
@@ -302,7 +302,7 @@ public class TravelActivity extends BaseActivity implements AdapterView.OnItemCl
     {
         // Tab switch: replaces the list only and leaves the banner untouched.
         BaseApi.getDefaultService(this)
-                .gettraveldata(abdex, user != null ? user.getMember_id() : "4", page)
+                .gettraveldata(abdex, user != null ? user.getMember_id() : "", page)
                 .map(new HuiquRxFunction<TravelBase>())
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxObserver<TravelBase>(this, TAG, 2, true)
@@ -338,7 +338,7 @@ public class TravelActivity extends BaseActivity implements AdapterView.OnItemCl
     {
         // Load-more: appends page `page` to the existing list.
         BaseApi.getDefaultService(this)
-                .gettraveldata(abdex, user != null ? user.getMember_id() : "4", page)
+                .gettraveldata(abdex, user != null ? user.getMember_id() : "", page)
                 .map(new HuiquRxFunction<TravelBase>())
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxObserver<TravelBase>(this, TAG, 3, false)
