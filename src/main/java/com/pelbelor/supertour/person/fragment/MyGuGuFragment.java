@@ -81,7 +81,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read once at creation. When nothing is stored under "user_info" this stays null, and
-        // both requests then send a fixed member id instead.
+        // both requests then send member id 0, which is no member's, so no posts are shown.
         user = SaveObjectUtils.getInstance(getActivity()).getObject("user_info", null);
     }
 
@@ -114,7 +114,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         // Integer.parseInt throws NumberFormatException if the stored member id is not numeric.
         // The footer shows LOADING until this request reports back.
-        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):4, page++)
+        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):0, page++)
                 .map(new HuiquRxFunction<GuguEntity>())
                 .compose(RxSchedulers.<GuguEntity>io_main())
                 .subscribeWith(new RxObserver<GuguEntity>(getActivity(), TAG, 1, false) {
@@ -125,7 +125,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
                         if (guguEntity!=null && guguEntity.getGugu().size()>0) {
                             hRecyclerView.setRefreshing(false);
                             guguList.addAll(guguEntity.getGugu());
-                            setGuguView(guguList,2);
+                            adapter.notifyDataSetChanged();
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         } else {
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
@@ -135,6 +135,8 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
+                        // The failed page is asked for again by the next load-more.
+                        page--;
                     }
                 });
     }
@@ -147,7 +149,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
         if (guguList == null) {
             guguList = new ArrayList<>();
         }
-        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):4, page++)
+        PersonApi.getDefaultService(getActivity()).getmygugu(user!=null?Integer.parseInt(user.getMember_id()):0, page++)
                 .map(new HuiquRxFunction<GuguEntity>())
                 .compose(RxSchedulers.<GuguEntity>io_main())
                 .subscribeWith(new RxObserver<GuguEntity>(getActivity(), TAG, 2, false) {
@@ -220,8 +222,9 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
                 // The position is captured at bind time. When a row holding a video leaves the
                 // window while the shared player is playing at that position, the player is
                 // released; a row bound past the end of a list a refresh has since shortened
-                // is no longer in it.
-                holder.getItemView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                // is no longer in it. A recycled row's listener of its earlier binding, with that
+                // binding's position, is taken off first, so each row keeps one.
+                View.OnAttachStateChangeListener detach = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                     }
@@ -233,15 +236,20 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
                             }
                         }
                     }
-                });
+                };
+                holder.getItemView().removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) holder.getItemView().getTag(R.id.gugu_title));
+                holder.getItemView().setTag(R.id.gugu_title, detach);
+                holder.getItemView().addOnAttachStateChangeListener(detach);
 
+                // A post without text content hides the title, so a recycled row shows no
+                // earlier post's.
                 if (!TextUtils.isEmpty(guguList.get(position).getGugu_content())){
                     guguTitle.setVisibility(View.VISIBLE);
                     guguTitle.setText(guguList.get(position).getGugu_content());
+                } else {
+                    guguTitle.setVisibility(View.GONE);
                 }
 
-                // The title is hidden only when the post has neither a head image nor text
-                // content.
                 if (!TextUtils.isEmpty(guguList.get(position).getHeadimgurl())) {
                     Log.d("sss", "convert: "+guguList.get(position).getHeadimgurl());
                     RequestOptions requestOptions = RequestOptions.circleCropTransform().error(R.drawable.error);
