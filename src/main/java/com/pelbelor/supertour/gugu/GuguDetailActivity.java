@@ -125,7 +125,8 @@ public class GuguDetailActivity extends BaseActivity {
 
     /**
      * Next comment page to request. getGuComment post-increments it every time it builds a
-     * request, so each call, including the one in onResume, asks for the following page.
+     * request, so each call, including the one in onResume, asks for the following page; a failed
+     * request steps it back, so the next call asks for that page again.
      */
     private int page = 1;
 
@@ -366,6 +367,9 @@ public class GuguDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        // The page counter goes back to the failed page, so the next request asks
+                        // for it again.
+                        page--;
                         setPlNum(plNum);
                         if (type == 2) {
                             fresh_main.finishLoadMore();

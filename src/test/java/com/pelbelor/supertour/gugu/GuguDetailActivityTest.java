@@ -51,6 +51,13 @@ public class GuguDetailActivityTest {
         return comments == null ? 0 : comments.getItemCount();
     }
 
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, -100}, {MotionEvent.ACTION_UP, -100}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+    }
+
     @Test
     public void aMemberSeesThePostSpotsAndPagedComments_Comments_Likes_FollowsAndUnfollows() throws Exception {
         Member.logIn("1");
@@ -61,14 +68,19 @@ public class GuguDetailActivityTest {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.gugu_spot_layout)).getAdapter().getItemCount());
         TestServer.waitFor(() -> comments(activity) == 5);
 
-        // pulling up at the end loads the next page of comments
+        // pulling up at the end loads the next page of comments; one that failed comes on a next pull
         View refresh = activity.findViewById(R.id.fresh_main);
         ((ScrollView) ((ViewGroup) refresh).getChildAt(0)).scrollTo(0, 100000);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, -100}, {MotionEvent.ACTION_UP, -100}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        TestServer.offline();
+        try {
+            pullUp(refresh);
+        } finally {
+            TestServer.online();
         }
-        TestServer.waitFor(() -> comments(activity) == 7);
+        TestServer.waitFor(() -> {
+            pullUp(refresh);
+            return comments(activity) == 7;
+        });
 
         ((EditText) activity.findViewById(R.id.pl_edit)).setText("好地方，下次还来");
         Member.tap(activity, R.id.pl_push_text);

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lvr.library.recyclerview.HRecyclerView;
 import com.pelbelor.supertour.MainActivity;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
@@ -95,5 +98,45 @@ public class GuguFragmentTest {
         int liked = Integer.parseInt(likes.getText().toString());
         Member.tap(likes);
         TestServer.waitFor(() -> likes.getText().toString().equals(String.valueOf(liked - 1)));
+    }
+
+    @Test
+    public void failedFirstLoadsEndAndAPullLoadsAgain_aFailedHotPageComesOnTheNextTry() throws Exception {
+        Member.logIn("2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.offline();
+        try {
+            feed(main, 1);
+        } finally {
+            TestServer.online();
+        }
+        // the hot feed's and the newest's first loads failed: each list's refresh header is gone
+        RecyclerView newest = feed(main, 0);
+        RecyclerView hot = feed(main, 1);
+        TestServer.waitFor(() -> rows(hot) + rows(newest) == 0 && hot.getChildAt(0).getHeight() + newest.getChildAt(0).getHeight() == 0);
+        pullDown(newest);
+        TestServer.waitFor(() -> row(newest, "洱海的风") != null);
+
+        pullDown(hot);
+        TextView footer = ((HRecyclerView) hot).getLoadMoreFooterView().findViewById(R.id.load_more_text);
+        TestServer.offline();
+        try {
+            // page 1 shows and asks for page 2, which fails
+            TestServer.waitFor(() -> rows(hot) == 4 && footer.getText().toString().equals(main.getString(R.string.load_more_error)));
+        } finally {
+            TestServer.online();
+        }
+        // scrolled up from the end and back down, the list asks for page 2 again
+        hot.layout(0, 0, 480, 100);
+        TestServer.waitFor(() -> rows(hot) == 8);
+    }
+
+    /** Pulls the list down from its top, as a finger does. */
+    private static void pullDown(RecyclerView list) {
+        rows(list);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 700}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
     }
 }

@@ -114,8 +114,8 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
 
     @Override
     public void setUpData() {
-        // The refresh indicator is shown before the first request, and it is cleared only by a
-        // non-empty result.
+        // The refresh indicator is shown before the first request, and it is cleared when the
+        // request ends.
         // The member id must be loaded before refreshFunc (setRefreshing starts one too) so the
         // request includes the user when one is logged in.
         obtainMemberId();
@@ -152,8 +152,9 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
-                        // On error the page counter has already advanced, so the failed page is
-                        // not requested again.
+                        // The page counter goes back to the failed page, so the next load-more
+                        // asks for it again.
+                        page--;
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
                     }
                 });
@@ -188,10 +189,10 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                 .subscribeWith(new RxObserver<GuguEntity>(getActivity(), TAG, 2, true) {
                     @Override
                     public void onSuccess(int whichRequest, GuguEntity guguEntity) {
-                        // An empty or missing result leaves the old items and the refresh
-                        // indicator as they were. Only a non-empty result replaces the list.
+                        // An empty or missing result leaves the old items as they were. Only a
+                        // non-empty result replaces the list.
+                        hRecyclerView.setRefreshing(false);
                         if (guguEntity != null && guguEntity.getGugu() != null && guguEntity.getGugu().size() > 0) {
-                            hRecyclerView.setRefreshing(false);
                             guguList.clear();
                             guguList.addAll(guguEntity.getGugu());
                             setGuguView(guguList, 1);
@@ -200,7 +201,7 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
-
+                        hRecyclerView.setRefreshing(false);
                     }
                 });
     }

@@ -136,6 +136,9 @@ public class NewFragment extends BaseListFragment<NewEntity> implements ITabFrag
 
                         @Override
                         public void onError(int whichRequest, Throwable e) {
+                            // A failed request stops the refresh indicator too, so the list can
+                            // be pulled again.
+                            recycler.onRefreshCompleted();
                         }
                     });
 
