@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,23 +27,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h30000dp")
 public class GuguFragmentTest {
 
-    /** Taps MainActivity's gugu tab, shows its page at position (0 new, 1 hot, 2 chosen) and answers that page's list. */
-    public static RecyclerView feed(MainActivity main, int position) {
+    /**
+     * Taps MainActivity's gugu tab and answers its fragment, the latest made: a recreated
+     * MainActivity also keeps the one it restored.
+     */
+    private static Fragment guguTab(MainActivity main) {
         ViewGroup tabs = main.findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (((TabLayout.Tab) tabs.getChildAt(i).getTag()).tabFragment == GuguFragment.class) {
                 Member.tap(tabs.getChildAt(i));
             }
         }
-        ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(position);
+        Fragment gugu = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            gugu = fragment instanceof GuguFragment ? fragment : gugu;
+        }
+        return gugu;
+    }
+
+    /** Taps MainActivity's gugu tab, shows its page at position (0 new, 1 hot, 2 chosen) and answers that page's list. */
+    public static RecyclerView feed(MainActivity main, int position) {
+        Fragment gugu = guguTab(main);
+        ((ViewPager) gugu.getView().findViewById(R.id.mViewPager)).setCurrentItem(position);
         shadowOf(Looper.getMainLooper()).idle();
-        View page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":" + position).getView();
+        View page = gugu.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":" + position).getView();
         return page instanceof RecyclerView ? (RecyclerView) page : (RecyclerView) page.findViewById(R.id.h_list);
     }
 
@@ -98,6 +113,17 @@ public class GuguFragmentTest {
         int liked = Integer.parseInt(likes.getText().toString());
         Member.tap(likes);
         TestServer.waitFor(() -> likes.getText().toString().equals(String.valueOf(liked - 1)));
+    }
+
+    @Test
+    public void aRecreatedScreensGuguTabShowsItsPages() {
+        TestServer.get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        guguTab(screen.get());
+        // made anew (as on a rotation), the screen's gugu tab shows its own pages: the newest and
+        // the hot one beside it
+        screen.recreate();
+        assertEquals(2, ((ViewGroup) guguTab(screen.get()).getView().findViewById(R.id.mViewPager)).getChildCount());
     }
 
     @Test

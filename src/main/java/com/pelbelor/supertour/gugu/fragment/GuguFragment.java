@@ -35,9 +35,9 @@ public class GuguFragment extends BaseFragment implements ITabFragment, TabLayou
                 getResources().getString(R.string.gugu_tab_hot),
                 getResources().getString(R.string.gugu_tab_choose)};
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.mViewPager);
-        // The pages are added through the activity's fragment manager, not this fragment's child
-        // manager.
-        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(), titles);
+        // The pages are added through this fragment's child manager, so they belong to this view
+        // and are rebuilt with it.
+        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getChildFragmentManager(), titles);
         viewPager.setAdapter(adapter); //构建适配器
         // Fully qualified because the imported TabLayout is the project's own widget, not the
         // design-library one used for these tabs.
