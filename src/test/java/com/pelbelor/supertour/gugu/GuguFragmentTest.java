@@ -18,6 +18,7 @@ import com.pelbelor.supertour.MainActivity;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.api.ApiService;
 import com.pelbelor.supertour.api.BaseApi;
 import com.pelbelor.supertour.gugu.fragment.GuguFragment;
 import com.pelbelor.supertour.widgets.tab.TabLayout;
@@ -127,8 +128,13 @@ public class GuguFragmentTest {
     }
 
     @Test
-    public void failedFirstLoadsEndAndAPullLoadsAgain_aFailedHotPageComesOnTheNextTry() throws Exception {
+    public void failedFirstLoadsEndAndAPullLoadsAgain_aFailedHotPageComesOnTheNextTry_withTheMembersLikes() throws Exception {
         Member.logIn("2");
+        // member 2 likes every seed post, so each row of the hot feed's first two pages has its like
+        ApiService api = BaseApi.getDefaultService(RuntimeEnvironment.getApplication());
+        for (int post = 1; post <= 10; post++) {
+            api.clickFavor(1, post, 2).blockingFirst();
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.offline();
         try {
@@ -155,6 +161,16 @@ public class GuguFragmentTest {
         // scrolled up from the end and back down, the list asks for page 2 again
         hot.layout(0, 0, 480, 100);
         TestServer.waitFor(() -> rows(hot) == 8);
+
+        // page 2 came with member 2's likes: a tap takes one back
+        TextView likes = hot.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.gugu_dianzan);
+        int liked = Integer.parseInt(likes.getText().toString());
+        Member.tap(likes);
+        TestServer.waitFor(() -> likes.getText().toString().equals(String.valueOf(liked - 1)));
+        // and takes its likes back
+        for (int post = 1; post <= 10; post++) {
+            api.clickCancelFavor(1, post, 2).blockingFirst();
+        }
     }
 
     /** Pulls the list down from its top, as a finger does. */

@@ -127,9 +127,12 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
     public void onLoadMore() {
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         // The post-increment sends the current page and then advances it, so each scroll-triggered
-        // load asks for the next page. This call never passes the member id.
-        BaseApi.getDefaultService(getActivity())
-                .getGuguDataWithoutUser(index, page++)
+        // load asks for the next page. The member id goes with it when one is known, as in
+        // refreshFunc.
+        Observable<HuiquResult<GuguEntity>> guguDataObserver = TextUtils.isEmpty(member_id)
+                ? BaseApi.getDefaultService(getActivity()).getGuguDataWithoutUser(index, page++)
+                : BaseApi.getDefaultService(getActivity()).getGuguDataWithUser(index, page++, Integer.parseInt(member_id));
+        guguDataObserver
                 .map(new HuiquRxFunction<GuguEntity>())
                 .compose(RxSchedulers.<GuguEntity>io_main())
                 .subscribeWith(new RxObserver<GuguEntity>(getActivity(), TAG, 1, false) {
