@@ -70,13 +70,16 @@ public class GuguImgActivity extends BaseActivity implements ViewPager.OnPageCha
             banner.setVisibility(View.VISIBLE);
             imgView.setVisibility(View.GONE);
             ArrayList<String> img_list=getIntent().getStringArrayListExtra("img_list");
-            Log.d(TAG, "setUpView: "+img_list.size()+",img_list:"+img_list.get(0).toString());
+            // The list may be empty or missing; the banner then has no pages.
+            Log.d(TAG, "setUpView: img_list:"+img_list);
             List<String> imaged=new ArrayList<>();
             if (imaged!=null){
                 imaged.clear();
             }
             // The banner gets a new list, not the list taken from the Intent.
-            imaged.addAll(img_list);
+            if (img_list!=null){
+                imaged.addAll(img_list);
+            }
             loadBannerData(imaged);
         }
     }

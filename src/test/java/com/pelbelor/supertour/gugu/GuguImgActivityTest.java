@@ -47,6 +47,14 @@ public class GuguImgActivityTest {
         assertTrue(banner.isFinishing());
     }
 
+    @Test
+    public void aBannerWithAnEmptyOrMissingListOpensWithNoPages() {
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), GuguImgActivity.class).putExtra("type", 1);
+        assertEquals(0, find((ViewGroup) open(none).findViewById(R.id.banner)).getAdapter().getCount());
+        Intent empty = new Intent(none).putStringArrayListExtra("img_list", new ArrayList<String>());
+        assertEquals(0, find((ViewGroup) open(empty).findViewById(R.id.banner)).getAdapter().getCount());
+    }
+
     private static ViewPager find(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i) instanceof ViewPager) {
