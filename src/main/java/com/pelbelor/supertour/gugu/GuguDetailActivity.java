@@ -566,8 +566,8 @@ public class GuguDetailActivity extends BaseActivity {
         mPlAdapter = new CommonAdapter<GuComment.CommentBean>(this, R.layout.item_news_detail, commentList) {
             @Override
             public void convert(final BaseViewHolder holder, final int position) {
-                // Each bind stores the model's favor_num for this position, so a rebind resets the
-                // count shown after local likes.
+                // Each bind stores the model's favor_num for this position; a like or unlike writes
+                // its new count back to the model, so a rebind shows the same count.
                 favorMap.put(position, commentList.get(position).getFavor_num());
                 holder.setText(R.id.pl_nickname, commentList.get(position).getNickname());
                 holder.setText(R.id.pl_time, commentList.get(position).getAdd_time());
@@ -625,6 +625,7 @@ public class GuguDetailActivity extends BaseActivity {
                                     Integer favor_num = favorMap.get(position);
                                     favor_num++;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
                                 }
@@ -650,6 +651,7 @@ public class GuguDetailActivity extends BaseActivity {
                                     Integer favor_num = favorMap.get(position);
                                     favor_num--;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                                 }

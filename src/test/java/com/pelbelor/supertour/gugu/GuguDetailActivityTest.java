@@ -95,6 +95,13 @@ public class GuguDetailActivityTest {
                 activity.getIntent().getIntExtra("article_id", 0), 1).blockingFirst().getData().getComment();
         assertEquals(1, onServer.get(1).getFavor_status());
         assertEquals(0, onServer.get(0).getFavor_num());
+        // a second comment binds the rows again: the liked one, now third, keeps its like
+        ((EditText) activity.findViewById(R.id.pl_edit)).setText("再来一条");
+        Member.tap(activity, R.id.pl_push_text);
+        TestServer.waitFor(() -> comments(activity) == 9);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.pl_zan_num)).getText().toString());
 
         int likes = Integer.parseInt(text(activity, R.id.gugu_dianzan));
         Member.tap(activity, R.id.gugu_dianzan);

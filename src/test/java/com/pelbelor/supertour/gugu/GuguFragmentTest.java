@@ -114,6 +114,9 @@ public class GuguFragmentTest {
         int liked = Integer.parseInt(likes.getText().toString());
         Member.tap(likes);
         TestServer.waitFor(() -> likes.getText().toString().equals(String.valueOf(liked - 1)));
+        // bound again, as a row scrolled off and back is, it keeps that count
+        chosen.getAdapter().notifyDataSetChanged();
+        assertEquals(String.valueOf(liked - 1), ((TextView) row(chosen, "乌镇夜景四连拍").findViewById(R.id.gugu_dianzan)).getText().toString());
     }
 
     @Test

@@ -64,6 +64,10 @@ public class NewEntity implements Serializable {
         return favor_num;
     }
 
+    public void setFavor_num(int favor_num) {
+        this.favor_num = favor_num;
+    }
+
     public int getFavor_status() {
         return favor_status;
     }

@@ -297,8 +297,9 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                 holder.setText(R.id.gugu_pinglun, guguList.get(position).getComment_num() + "");
                 holder.setText(R.id.gugu_dianzan, guguList.get(position).getFavor_num() + "");
                 // The favour count is cached by adapter position on every bind. The favour and
-                // cancel callbacks adjust this cached value rather than the entity's own count, so
-                // the map must be filled before a click can reach them.
+                // cancel callbacks adjust this cached value and write it back to the entity, so a
+                // later bind shows the same count; the map must be filled before a click can reach
+                // them.
                 favorMap.put(position, guguList.get(position).getFavor_num());
                 holder.getView(R.id.gugu_dianzan).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -443,6 +444,7 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                                     Integer favor_num = favorMap.get(position);
                                     favor_num += 1;
                                     favorMap.put(position, favor_num);
+                                    guguList.get(position).setFavor_num(favor_num);
                                     TextView textView = (TextView) holder.getView(R.id.gugu_dianzan);
                                     holder.setText(R.id.gugu_dianzan, String.valueOf(favor_num));
                                     setZanBg(textView, R.drawable.zan);
@@ -474,6 +476,7 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                                     Integer favor_num = favorMap.get(position);
                                     favor_num -= 1;
                                     favorMap.put(position, favor_num);
+                                    guguList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.gugu_dianzan, String.valueOf(favor_num));
                                     TextView textView = (TextView) holder.getView(R.id.gugu_dianzan);
                                     setZanBg(textView, R.drawable.zan2);
