@@ -291,9 +291,9 @@ public class GuguDetailActivity extends BaseActivity {
         commentBean.setHeadimg(user.getHeadimg());
         commentBean.setFavor_num(0);
         commentBean.setNickname(user.getNickname());
-        // newsList is the same list the attached adapter holds (mPlAdapter is a detached one after
-        // a load-more), so inserting at 0 and telling the attached adapter shows it; every row is
-        // rebound, so each row's like listener gets its row's new position.
+        // newsList is the same list the attached adapter holds, so inserting at 0 and telling the
+        // attached adapter shows it; every row is rebound, so each row's like listener gets its
+        // row's new position.
         newsList.add(0, commentBean);
         setPlNum(++plNum);
         // A size of 1 means this is the only comment, and the adapter may not exist yet, because
@@ -330,7 +330,7 @@ public class GuguDetailActivity extends BaseActivity {
     }
 
     /**
-     * type 1 attaches the adapter it builds; type 2 is load-more and also ends the load-more
+     * Both types attach the adapter they build; type 2 is load-more and also ends the load-more
      * indicator. Each page's comments are appended to newsList, and their count is added to plNum.
      */
     private void getGuComment(final int type) {
@@ -559,8 +559,8 @@ public class GuguDetailActivity extends BaseActivity {
     }
 
     /**
-     * Builds a new adapter over commentList, which is the same list as newsList. Only type 1
-     * attaches it to pl_list.
+     * Builds a new adapter over commentList, which is the same list as newsList, and attaches it
+     * to pl_list, for type 1 and for type 2 (load-more) alike, so every row is bound anew.
      */
     private void setPlView(final List<GuComment.CommentBean> commentList, int type) {
         mPlAdapter = new CommonAdapter<GuComment.CommentBean>(this, R.layout.item_news_detail, commentList) {
@@ -665,9 +665,7 @@ public class GuguDetailActivity extends BaseActivity {
             }
         };
         mPlAdapter.notifyItemInserted(commentList.size() + 1);
-        if (type == 1) {
-            pl_list.setAdapter(mPlAdapter);
-        }
+        pl_list.setAdapter(mPlAdapter);
         pl_list.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider));
     }
 

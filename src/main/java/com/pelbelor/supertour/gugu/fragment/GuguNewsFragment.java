@@ -141,8 +141,7 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                         if (guguEntity != null && guguEntity.getGugu() != null && guguEntity.getGugu().size() > 0) {
                             hRecyclerView.setRefreshing(false);
                             // New items are appended to the same list the attached adapter was
-                            // built on. The adapter made by setGuguView with type 2 is not
-                            // attached to the view.
+                            // built on, and setGuguView with type 2 tells the list of them.
                             guguList.addAll(guguEntity.getGugu());
                             setGuguView(guguList, 2);
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -211,12 +210,15 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
 
     /**
      * Only type 1, which is used by refresh, attaches the freshly built adapter to the view. Any
-     * other type just replaces the adapter field.
+     * other type replaces the adapter field and tells the list that the attached adapter's list
+     * has grown.
      */
     private void setGuguView(List<NewEntity> gugu, int type) {
         adapter = multiSetting(gugu);
         if (type == 1) {
             hRecyclerView.setAdapter(adapter);
+        } else {
+            hRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
