@@ -411,6 +411,11 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                             startActivity(intent);
                         }
                     });
+                } else {
+                    // A post without an image list gets the grid layout too: a recycled holder
+                    // must not keep showing the previous post's pictures.
+                    holder.getView(R.id.gugu_list).setVisibility(View.GONE);
+                    holder.getView(R.id.gugu_two_list).setVisibility(View.GONE);
                 }
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -389,6 +389,11 @@ public class NewFragment extends BaseListFragment<NewEntity> implements ITabFrag
                     gridList.setLayoutManager(new MyGridLayoutManager(getActivity(), 3));
                     gridList.setAdapter(adapter);
                 }
+            } else {
+                // Without images both grids are hidden, so a recycled row does not keep the
+                // previous post's pictures.
+                gridTwoList.setVisibility(View.GONE);
+                gridList.setVisibility(View.GONE);
             }
         }
 
