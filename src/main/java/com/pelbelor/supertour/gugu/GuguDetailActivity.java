@@ -125,8 +125,8 @@ public class GuguDetailActivity extends BaseActivity {
 
     /**
      * Next comment page to request. getGuComment post-increments it every time it builds a
-     * request, so each call, including the one in onResume, asks for the following page; a failed
-     * request steps it back, so the next call asks for that page again.
+     * request, so each load-more asks for the following page, and the call in onResume starts it
+     * again at 1; a failed request steps it back, so the next call asks for that page again.
      */
     private int page = 1;
 
@@ -325,16 +325,21 @@ public class GuguDetailActivity extends BaseActivity {
         super.onResume();
         // Releases the player before reloading comments.
         NiceVideoPlayerManager.instance(this).releaseNiceVideoPlayer();
-        // Type 1 means a first load: the adapter it builds is attached to pl_list.
+        // Type 1 means a first load: its page replaces the comments shown, so a return from login
+        // shows the member's likes.
         getGuComment(1);
     }
 
     /**
      * Both types attach the adapter they build; type 2 is load-more and also ends the load-more
-     * indicator. Each page's comments are appended to newsList, and their count is added to plNum.
+     * indicator. Type 1 asks for the first page, whose comments replace newsList and plNum; each
+     * later page's comments are appended to newsList, and their count is added to plNum.
      */
     private void getGuComment(final int type) {
         obtainMemberId();
+        if (type == 1) {
+            page = 1;
+        }
         Observable<HuiquResult<GuComment>> huiquResultObservable;
         if (!TextUtils.isEmpty(member_id)) {
             // parseInt on member_id throws before the request is sent if the id is not numeric.
@@ -350,11 +355,17 @@ public class GuguDetailActivity extends BaseActivity {
                 .subscribe(new RxObserver<GuComment>(this, TAG, 2, false) {
                     @Override
                     public void onSuccess(int whichRequest, GuComment guComment) {
-                        // plNum accumulates across pages; a null comment list adds 0.
+                        // plNum accumulates across pages from the first; a null comment list adds 0.
+                        if (type == 1) {
+                            plNum = 0;
+                        }
                         plNum = plNum + (guComment.getComment() != null ? guComment.getComment().size() : 0);
                         setPlNum(plNum);
                         // An empty or null page leaves the list and adapter unchanged.
                         if (guComment.getComment() != null && guComment.getComment().size() > 0) {
+                            if (type == 1) {
+                                newsList.clear();
+                            }
                             newsList.addAll(guComment.getComment());
                             setPlView(newsList, type);
                         }
@@ -666,7 +677,10 @@ public class GuguDetailActivity extends BaseActivity {
         };
         mPlAdapter.notifyItemInserted(commentList.size() + 1);
         pl_list.setAdapter(mPlAdapter);
-        pl_list.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider));
+        // Each page and each resume come here; the divider is added by the first only.
+        if (pl_list.getItemDecorationCount() == 0) {
+            pl_list.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider));
+        }
     }
 
     /**

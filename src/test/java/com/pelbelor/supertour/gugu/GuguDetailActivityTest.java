@@ -2,6 +2,7 @@ package com.pelbelor.supertour.gugu;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -140,5 +142,22 @@ public class GuguDetailActivityTest {
         Member.tap(grid, R.id.pl_push_text);
         TestServer.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("评论失败"));
         assertEquals(0, comments(grid));
+    }
+
+    /** Back on a post (from login, say), its first comments are loaded anew, not followed by the next page. */
+    @Test
+    public void aPostReturnedToLoadsItsFirstCommentsAgain() throws Exception {
+        Member.logIn("1");
+        ActivityController<GuguDetailActivity> screen = Robolectric.buildActivity(GuguDetailActivity.class,
+                new Intent().putExtra("article_id", 1).putExtra("itemViewType", 1)).setup();
+        GuguDetailActivity activity = screen.get();
+        RecyclerView list = activity.findViewById(R.id.pl_list);
+        TestServer.waitFor(() -> comments(activity) == 5);
+        RecyclerView.Adapter shown = list.getAdapter();
+        screen.pause().resume();
+        TestServer.waitFor(() -> list.getAdapter() != shown);
+        assertEquals(5, comments(activity));
+        assertEquals("5条评论", text(activity, R.id.pl_num));
+        assertEquals(1, list.getItemDecorationCount());
     }
 }
