@@ -125,7 +125,8 @@ public class GuguDetailActivity extends BaseActivity {
 
     /**
      * Next comment page to request. getGuComment post-increments it every time it builds a
-     * request, so each call, including the one in onResume, asks for the following page.
+     * request, so each load-more asks for the following page, and the call in onResume starts it
+     * again at 1; a failed request steps it back, so the next call asks for that page again.
      */
     private int page = 1;
 
@@ -290,9 +291,9 @@ public class GuguDetailActivity extends BaseActivity {
         commentBean.setHeadimg(user.getHeadimg());
         commentBean.setFavor_num(0);
         commentBean.setNickname(user.getNickname());
-        // newsList is the same list the attached adapter holds (mPlAdapter is a detached one after
-        // a load-more), so inserting at 0 and telling the attached adapter shows it; every row is
-        // rebound, so each row's like listener gets its row's new position.
+        // newsList is the same list the attached adapter holds, so inserting at 0 and telling the
+        // attached adapter shows it; every row is rebound, so each row's like listener gets its
+        // row's new position.
         newsList.add(0, commentBean);
         setPlNum(++plNum);
         // A size of 1 means this is the only comment, and the adapter may not exist yet, because
@@ -324,16 +325,21 @@ public class GuguDetailActivity extends BaseActivity {
         super.onResume();
         // Releases the player before reloading comments.
         NiceVideoPlayerManager.instance(this).releaseNiceVideoPlayer();
-        // Type 1 means a first load: the adapter it builds is attached to pl_list.
+        // Type 1 means a first load: its page replaces the comments shown, so a return from login
+        // shows the member's likes.
         getGuComment(1);
     }
 
     /**
-     * type 1 attaches the adapter it builds; type 2 is load-more and also ends the load-more
-     * indicator. Each page's comments are appended to newsList, and their count is added to plNum.
+     * Both types attach the adapter they build; type 2 is load-more and also ends the load-more
+     * indicator. Type 1 asks for the first page, whose comments replace newsList and plNum; each
+     * later page's comments are appended to newsList, and their count is added to plNum.
      */
     private void getGuComment(final int type) {
         obtainMemberId();
+        if (type == 1) {
+            page = 1;
+        }
         Observable<HuiquResult<GuComment>> huiquResultObservable;
         if (!TextUtils.isEmpty(member_id)) {
             // parseInt on member_id throws before the request is sent if the id is not numeric.
@@ -349,11 +355,17 @@ public class GuguDetailActivity extends BaseActivity {
                 .subscribe(new RxObserver<GuComment>(this, TAG, 2, false) {
                     @Override
                     public void onSuccess(int whichRequest, GuComment guComment) {
-                        // plNum accumulates across pages; a null comment list adds 0.
+                        // plNum accumulates across pages from the first; a null comment list adds 0.
+                        if (type == 1) {
+                            plNum = 0;
+                        }
                         plNum = plNum + (guComment.getComment() != null ? guComment.getComment().size() : 0);
                         setPlNum(plNum);
                         // An empty or null page leaves the list and adapter unchanged.
                         if (guComment.getComment() != null && guComment.getComment().size() > 0) {
+                            if (type == 1) {
+                                newsList.clear();
+                            }
                             newsList.addAll(guComment.getComment());
                             setPlView(newsList, type);
                         }
@@ -366,6 +378,9 @@ public class GuguDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        // The page counter goes back to the failed page, so the next request asks
+                        // for it again.
+                        page--;
                         setPlNum(plNum);
                         if (type == 2) {
                             fresh_main.finishLoadMore();
@@ -555,15 +570,15 @@ public class GuguDetailActivity extends BaseActivity {
     }
 
     /**
-     * Builds a new adapter over commentList, which is the same list as newsList. Only type 1
-     * attaches it to pl_list.
+     * Builds a new adapter over commentList, which is the same list as newsList, and attaches it
+     * to pl_list, for type 1 and for type 2 (load-more) alike, so every row is bound anew.
      */
     private void setPlView(final List<GuComment.CommentBean> commentList, int type) {
         mPlAdapter = new CommonAdapter<GuComment.CommentBean>(this, R.layout.item_news_detail, commentList) {
             @Override
             public void convert(final BaseViewHolder holder, final int position) {
-                // Each bind stores the model's favor_num for this position, so a rebind resets the
-                // count shown after local likes.
+                // Each bind stores the model's favor_num for this position; a like or unlike writes
+                // its new count back to the model, so a rebind shows the same count.
                 favorMap.put(position, commentList.get(position).getFavor_num());
                 holder.setText(R.id.pl_nickname, commentList.get(position).getNickname());
                 holder.setText(R.id.pl_time, commentList.get(position).getAdd_time());
@@ -621,6 +636,7 @@ public class GuguDetailActivity extends BaseActivity {
                                     Integer favor_num = favorMap.get(position);
                                     favor_num++;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
                                 }
@@ -646,6 +662,7 @@ public class GuguDetailActivity extends BaseActivity {
                                     Integer favor_num = favorMap.get(position);
                                     favor_num--;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                                 }
@@ -659,10 +676,11 @@ public class GuguDetailActivity extends BaseActivity {
             }
         };
         mPlAdapter.notifyItemInserted(commentList.size() + 1);
-        if (type == 1) {
-            pl_list.setAdapter(mPlAdapter);
+        pl_list.setAdapter(mPlAdapter);
+        // Each page and each resume come here; the divider is added by the first only.
+        if (pl_list.getItemDecorationCount() == 0) {
+            pl_list.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider));
         }
-        pl_list.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.pelbelor.supertour.gugu;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -51,6 +53,13 @@ public class GuguDetailActivityTest {
         return comments == null ? 0 : comments.getItemCount();
     }
 
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, -100}, {MotionEvent.ACTION_UP, -100}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+    }
+
     @Test
     public void aMemberSeesThePostSpotsAndPagedComments_Comments_Likes_FollowsAndUnfollows() throws Exception {
         Member.logIn("1");
@@ -61,14 +70,19 @@ public class GuguDetailActivityTest {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.gugu_spot_layout)).getAdapter().getItemCount());
         TestServer.waitFor(() -> comments(activity) == 5);
 
-        // pulling up at the end loads the next page of comments
+        // pulling up at the end loads the next page of comments; one that failed comes on a next pull
         View refresh = activity.findViewById(R.id.fresh_main);
         ((ScrollView) ((ViewGroup) refresh).getChildAt(0)).scrollTo(0, 100000);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, -100}, {MotionEvent.ACTION_UP, -100}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        TestServer.offline();
+        try {
+            pullUp(refresh);
+        } finally {
+            TestServer.online();
         }
-        TestServer.waitFor(() -> comments(activity) == 7);
+        TestServer.waitFor(() -> {
+            pullUp(refresh);
+            return comments(activity) == 7;
+        });
 
         ((EditText) activity.findViewById(R.id.pl_edit)).setText("好地方，下次还来");
         Member.tap(activity, R.id.pl_push_text);
@@ -83,6 +97,13 @@ public class GuguDetailActivityTest {
                 activity.getIntent().getIntExtra("article_id", 0), 1).blockingFirst().getData().getComment();
         assertEquals(1, onServer.get(1).getFavor_status());
         assertEquals(0, onServer.get(0).getFavor_num());
+        // a second comment binds the rows again: the liked one, now third, keeps its like
+        ((EditText) activity.findViewById(R.id.pl_edit)).setText("再来一条");
+        Member.tap(activity, R.id.pl_push_text);
+        TestServer.waitFor(() -> comments(activity) == 9);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.pl_zan_num)).getText().toString());
 
         int likes = Integer.parseInt(text(activity, R.id.gugu_dianzan));
         Member.tap(activity, R.id.gugu_dianzan);
@@ -121,5 +142,22 @@ public class GuguDetailActivityTest {
         Member.tap(grid, R.id.pl_push_text);
         TestServer.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("评论失败"));
         assertEquals(0, comments(grid));
+    }
+
+    /** Back on a post (from login, say), its first comments are loaded anew, not followed by the next page. */
+    @Test
+    public void aPostReturnedToLoadsItsFirstCommentsAgain() throws Exception {
+        Member.logIn("1");
+        ActivityController<GuguDetailActivity> screen = Robolectric.buildActivity(GuguDetailActivity.class,
+                new Intent().putExtra("article_id", 1).putExtra("itemViewType", 1)).setup();
+        GuguDetailActivity activity = screen.get();
+        RecyclerView list = activity.findViewById(R.id.pl_list);
+        TestServer.waitFor(() -> comments(activity) == 5);
+        RecyclerView.Adapter shown = list.getAdapter();
+        screen.pause().resume();
+        TestServer.waitFor(() -> list.getAdapter() != shown);
+        assertEquals(5, comments(activity));
+        assertEquals("5条评论", text(activity, R.id.pl_num));
+        assertEquals(1, list.getItemDecorationCount());
     }
 }

@@ -114,8 +114,8 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
 
     @Override
     public void setUpData() {
-        // The refresh indicator is shown before the first request, and it is cleared only by a
-        // non-empty result.
+        // The refresh indicator is shown before the first request, and it is cleared when the
+        // request ends.
         // The member id must be loaded before refreshFunc (setRefreshing starts one too) so the
         // request includes the user when one is logged in.
         obtainMemberId();
@@ -127,9 +127,12 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
     public void onLoadMore() {
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         // The post-increment sends the current page and then advances it, so each scroll-triggered
-        // load asks for the next page. This call never passes the member id.
-        BaseApi.getDefaultService(getActivity())
-                .getGuguDataWithoutUser(index, page++)
+        // load asks for the next page. The member id goes with it when one is known, as in
+        // refreshFunc.
+        Observable<HuiquResult<GuguEntity>> guguDataObserver = TextUtils.isEmpty(member_id)
+                ? BaseApi.getDefaultService(getActivity()).getGuguDataWithoutUser(index, page++)
+                : BaseApi.getDefaultService(getActivity()).getGuguDataWithUser(index, page++, Integer.parseInt(member_id));
+        guguDataObserver
                 .map(new HuiquRxFunction<GuguEntity>())
                 .compose(RxSchedulers.<GuguEntity>io_main())
                 .subscribeWith(new RxObserver<GuguEntity>(getActivity(), TAG, 1, false) {
@@ -138,8 +141,7 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                         if (guguEntity != null && guguEntity.getGugu() != null && guguEntity.getGugu().size() > 0) {
                             hRecyclerView.setRefreshing(false);
                             // New items are appended to the same list the attached adapter was
-                            // built on. The adapter made by setGuguView with type 2 is not
-                            // attached to the view.
+                            // built on, and setGuguView with type 2 tells the list of them.
                             guguList.addAll(guguEntity.getGugu());
                             setGuguView(guguList, 2);
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -152,8 +154,9 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
-                        // On error the page counter has already advanced, so the failed page is
-                        // not requested again.
+                        // The page counter goes back to the failed page, so the next load-more
+                        // asks for it again.
+                        page--;
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
                     }
                 });
@@ -188,10 +191,10 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                 .subscribeWith(new RxObserver<GuguEntity>(getActivity(), TAG, 2, true) {
                     @Override
                     public void onSuccess(int whichRequest, GuguEntity guguEntity) {
-                        // An empty or missing result leaves the old items and the refresh
-                        // indicator as they were. Only a non-empty result replaces the list.
+                        // An empty or missing result leaves the old items as they were. Only a
+                        // non-empty result replaces the list.
+                        hRecyclerView.setRefreshing(false);
                         if (guguEntity != null && guguEntity.getGugu() != null && guguEntity.getGugu().size() > 0) {
-                            hRecyclerView.setRefreshing(false);
                             guguList.clear();
                             guguList.addAll(guguEntity.getGugu());
                             setGuguView(guguList, 1);
@@ -200,19 +203,22 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
-
+                        hRecyclerView.setRefreshing(false);
                     }
                 });
     }
 
     /**
      * Only type 1, which is used by refresh, attaches the freshly built adapter to the view. Any
-     * other type just replaces the adapter field.
+     * other type replaces the adapter field and tells the list that the attached adapter's list
+     * has grown.
      */
     private void setGuguView(List<NewEntity> gugu, int type) {
         adapter = multiSetting(gugu);
         if (type == 1) {
             hRecyclerView.setAdapter(adapter);
+        } else {
+            hRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -293,8 +299,9 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                 holder.setText(R.id.gugu_pinglun, guguList.get(position).getComment_num() + "");
                 holder.setText(R.id.gugu_dianzan, guguList.get(position).getFavor_num() + "");
                 // The favour count is cached by adapter position on every bind. The favour and
-                // cancel callbacks adjust this cached value rather than the entity's own count, so
-                // the map must be filled before a click can reach them.
+                // cancel callbacks adjust this cached value and write it back to the entity, so a
+                // later bind shows the same count; the map must be filled before a click can reach
+                // them.
                 favorMap.put(position, guguList.get(position).getFavor_num());
                 holder.getView(R.id.gugu_dianzan).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -404,6 +411,11 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                             startActivity(intent);
                         }
                     });
+                } else {
+                    // A post without an image list gets the grid layout too: a recycled holder
+                    // must not keep showing the previous post's pictures.
+                    holder.getView(R.id.gugu_list).setVisibility(View.GONE);
+                    holder.getView(R.id.gugu_two_list).setVisibility(View.GONE);
                 }
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -439,6 +451,7 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                                     Integer favor_num = favorMap.get(position);
                                     favor_num += 1;
                                     favorMap.put(position, favor_num);
+                                    guguList.get(position).setFavor_num(favor_num);
                                     TextView textView = (TextView) holder.getView(R.id.gugu_dianzan);
                                     holder.setText(R.id.gugu_dianzan, String.valueOf(favor_num));
                                     setZanBg(textView, R.drawable.zan);
@@ -470,6 +483,7 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                                     Integer favor_num = favorMap.get(position);
                                     favor_num -= 1;
                                     favorMap.put(position, favor_num);
+                                    guguList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.gugu_dianzan, String.valueOf(favor_num));
                                     TextView textView = (TextView) holder.getView(R.id.gugu_dianzan);
                                     setZanBg(textView, R.drawable.zan2);

@@ -136,6 +136,9 @@ public class NewFragment extends BaseListFragment<NewEntity> implements ITabFrag
 
                         @Override
                         public void onError(int whichRequest, Throwable e) {
+                            // A failed request stops the refresh indicator too, so the list can
+                            // be pulled again.
+                            recycler.onRefreshCompleted();
                         }
                     });
 
@@ -386,6 +389,11 @@ public class NewFragment extends BaseListFragment<NewEntity> implements ITabFrag
                     gridList.setLayoutManager(new MyGridLayoutManager(getActivity(), 3));
                     gridList.setAdapter(adapter);
                 }
+            } else {
+                // Without images both grids are hidden, so a recycled row does not keep the
+                // previous post's pictures.
+                gridTwoList.setVisibility(View.GONE);
+                gridList.setVisibility(View.GONE);
             }
         }
 
