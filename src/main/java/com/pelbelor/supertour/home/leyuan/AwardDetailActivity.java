@@ -150,8 +150,8 @@ public class AwardDetailActivity extends BaseActivity {
 
     /**
      * Derives the button label, colour and iscan. Grey #999999 means disabled and #65c7e0 means
-     * "redeem now". With a user but no product loaded yet, nothing changes and iscan keeps its
-     * last value.
+     * "redeem now". With a user but no product loaded yet, the label stays and iscan is false,
+     * so submit does nothing until a product is shown.
      */
     private void changeview(){
         if(null==user){
@@ -196,6 +196,8 @@ public class AwardDetailActivity extends BaseActivity {
                     submit.setBackgroundColor(Color.parseColor("#999999"));
                     iscan=false;
                 }
+            }else{
+                iscan=false;
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.pelbelor.supertour.home.leyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,6 +43,18 @@ public class AwardDetailActivityTest {
         return detail;
     }
 
+    /** Opens the address list from the prize and picks its first row, which closes the list. */
+    private static void chooseFirstAddress(AwardDetailActivity detail) throws Exception {
+        Member.tap(detail, R.id.address_layout);
+        ChooseAddressActivity choose = Robolectric.buildActivity(ChooseAddressActivity.class, Member.next(detail)).setup().get();
+        RecyclerView rows = choose.findViewById(R.id.rlist);
+        TestServer.waitFor(() -> rows.getAdapter() != null);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2400);
+        Member.tap(rows.getChildAt(0).findViewById(R.id.detail_layout));
+        assertTrue(choose.isFinishing());
+    }
+
     @Test
     public void redeemsForAChosenAddressAndPays() throws Exception {
         Member.logIn("73", "500");
@@ -49,14 +64,7 @@ public class AwardDetailActivityTest {
         Member.tap(detail, R.id.submit);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
-        Member.tap(detail, R.id.address_layout);
-        ChooseAddressActivity choose = Robolectric.buildActivity(ChooseAddressActivity.class, Member.next(detail)).setup().get();
-        RecyclerView rows = choose.findViewById(R.id.rlist);
-        TestServer.waitFor(() -> rows.getAdapter() != null);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 2400);
-        Member.tap(rows.getChildAt(0).findViewById(R.id.detail_layout));
-        assertTrue(choose.isFinishing());
+        chooseFirstAddress(detail);
         assertEquals("延安路8号", text(detail, R.id.award_address));
 
         Member.tap(detail, R.id.submit);
@@ -104,5 +112,22 @@ public class AwardDetailActivityTest {
         Member.logIn("74", "3");
         assertEquals("积分不足", text(open(1), R.id.submit));
         assertEquals("兑换结束", text(open(4), R.id.submit));
+    }
+
+    @Test
+    public void submitsNothingWhenThePrizeFailedToLoadBeforeTheLogin() throws Exception {
+        Member.logIn(null);
+        ActivityController<AwardDetailActivity> shown;
+        TestServer.offline();
+        try {
+            shown = Robolectric.buildActivity(AwardDetailActivity.class, new Intent().putExtra("product_id", 2)).setup();
+        } finally {
+            TestServer.online();
+        }
+        Member.logIn("73", "500");
+        AwardDetailActivity detail = shown.pause().resume().get();
+        chooseFirstAddress(detail);
+        Member.tap(detail, R.id.submit);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
