@@ -34,6 +34,7 @@ import com.pelbelor.supertour.utils.ToastUtils;
 import com.pelbelor.supertour.widget.MyRecylerView;
 import com.pelbelor.supertour.widget.ToMsgDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -44,7 +45,7 @@ import java.util.List;
 public class SignInActivity extends BaseActivity {
     @Bind(R.id.list)
     MyRecylerView riliList;
-    private List<DateEntity> mData;
+    private List<DateEntity> mData = new ArrayList<>();
     public String date;
     @Bind(R.id.now_month)
     TextView currentDateTv;
@@ -182,8 +183,9 @@ public class SignInActivity extends BaseActivity {
     }
 
     /**
-     * Marks today as signed in mData from the last calendar load. Then it adds 2 to the stored
-     * score, for example "12" becomes "14" and empty becomes "2", and saves it.
+     * Marks today as signed in mData from the last calendar load (empty until one has succeeded).
+     * Then it adds 2 to the stored score, for example "12" becomes "14" and empty becomes "2", and
+     * saves it.
      */
     private void showDialogMsg(String names, String scroe) {
         new ToMsgDialog(SignInActivity.this, R.style.dialog, names, scroe, new ToMsgDialog.OnCloseListener() {

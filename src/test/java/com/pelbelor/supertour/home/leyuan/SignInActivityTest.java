@@ -44,6 +44,23 @@ public class SignInActivityTest {
         assertEquals(SignRuleActivity.class.getName(), Member.next(activity).getComponent().getClassName());
     }
 
+    @Test
+    public void signsWhenTheCalendarFailedToLoad() throws Exception {
+        Member.logIn("72", "10");
+        SignInActivity activity;
+        TestServer.offline();
+        try {
+            activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        } finally {
+            TestServer.online();
+        }
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+        Member.tap(activity, R.id.pt_qian);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ToMsgDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.to_msg_ok).performClick();
+        assertEquals("12", Member.stored().getScore());
+    }
+
     /** The drawable that today's calendar cell shows. */
     private static int todayCell(RecyclerView days) {
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
