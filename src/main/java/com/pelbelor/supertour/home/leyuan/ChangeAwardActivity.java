@@ -44,6 +44,7 @@ public class ChangeAwardActivity extends BaseActivity {
     RecyclerView change_list;
     @Bind(R.id.view_empty)
     LinearLayout view_empty;
+    private boolean loginAsked = false;
 
     @Override
     protected void setUpContentView() {
@@ -61,7 +62,8 @@ public class ChangeAwardActivity extends BaseActivity {
     protected void onResume() {
         // This check runs on every resume, so coming back from LoginActivity with a saved account
         // loads the records. A missing account, an empty member id or a member id of "0" counts as
-        // signed out and sends the user to login.
+        // signed out and sends the user to login once; coming back still signed out closes this
+        // screen.
         LoginBase account = SaveObjectUtils.getInstance(this).getObject("user_info", LoginBase.class);
         if (account != null) {
             if (!TextUtils.isEmpty(account.getMember_id())) {
@@ -107,6 +109,11 @@ public class ChangeAwardActivity extends BaseActivity {
     }
 
     private void loginBefore() {
+        if (loginAsked) {
+            finish();
+            return;
+        }
+        loginAsked = true;
         ToastUtils.showShortToast(this, "请先登录");
         startActivity(new Intent(this, LoginActivity.class));
     }

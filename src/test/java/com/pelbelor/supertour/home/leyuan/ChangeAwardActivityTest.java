@@ -1,6 +1,9 @@
 package com.pelbelor.supertour.home.leyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,11 +12,13 @@ import android.widget.TextView;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAwardActivityTest {
@@ -36,5 +41,21 @@ public class ChangeAwardActivityTest {
         assertEquals("实际支付：300积分 + 29元 + 运费10元", ((TextView) detail.findViewById(R.id.true_pay_layout)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.submit).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.address_layout).getVisibility());
+    }
+
+    @Test
+    public void asksForALoginOnceAndClosesWhenItIsLeftUndone() throws Exception {
+        Member.logIn(null);
+        ActivityController<ChangeAwardActivity> left = Robolectric.buildActivity(ChangeAwardActivity.class).setup();
+        assertEquals(LoginActivity.class.getName(), Member.next(left.get()).getComponent().getClassName());
+        left.pause().resume();
+        assertTrue(left.get().isFinishing());
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+
+        ActivityController<ChangeAwardActivity> records = Robolectric.buildActivity(ChangeAwardActivity.class).setup();
+        Member.next(records.get());
+        Member.logIn("1");
+        RecyclerView list = records.pause().resume().get().findViewById(R.id.change_list);
+        TestServer.waitFor(() -> list.getAdapter() != null);
     }
 }
