@@ -358,6 +358,8 @@ public class TravelActivity extends BaseActivity implements AdapterView.OnItemCl
                     public void onError(int whichRequest, Throwable e)
                     {
                         refresh.finishLoadMore();
+                        // The page was not shown, so the next load-more asks for it again.
+                        page--;
                     }
                 });
     }

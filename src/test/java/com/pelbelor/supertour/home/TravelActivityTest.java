@@ -50,8 +50,19 @@ public class TravelActivityTest {
         View refresh = activity.findViewById(R.id.refresh);
         NestedScrollView scroll = (NestedScrollView) ((android.view.ViewGroup) refresh).getChildAt(0);
         scroll.scrollTo(0, 100000);
-        pull(refresh, -400);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 8);
+        TestServer.offline();
+        try {
+            pull(refresh, -400);    // the second page fails to load
+        } finally {
+            TestServer.online();
+        }
+        TestServer.waitFor(() -> {
+            if (list.getAdapter().getItemCount() == 8) {
+                return true;
+            }
+            pull(refresh, -400);    // taken once the failure has ended the last load-more
+            return false;
+        });
         assertEquals(8, Member.rowsSeen(list));
         scroll.scrollTo(0, 0);
         pull(refresh, 400);
