@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.pelbelor.supertour.MainActivity;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.home.display.model.QuestionEntity;
 import com.pelbelor.supertour.home.information.ColumnNewsDetailActivity;
 import com.pelbelor.supertour.home.information.GuideActivity;
 import com.pelbelor.supertour.home.information.InfoActivity;
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** The home tab of MainActivity: its sections from the server, its shortcuts and its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +73,28 @@ public class HomeFragmentTest {
             ShadowToast.reset();
             Member.tap(main, id);
             assertEquals("开发中...", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void aQuestionRowShowsOnlyItsOwnAnswer() throws Exception {
+        TestServer.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView questions = main.findViewById(R.id.wenda_recy);
+        TestServer.waitFor(() -> questions.getAdapter() != null);
+        // A question answered in full, and one whose answer is a picture alone.
+        Gson gson = new Gson();
+        List<QuestionEntity> qa = Arrays.asList(gson.fromJson("{\"title\":\"西湖边哪里停车方便？\",\"nickname\":\"西湖边的猫\","
+                + "\"headimgurl\":\"u2.png\",\"content\":\"北山街有停车场\",\"img\":\"q1.jpg\"}", QuestionEntity.class),
+                gson.fromJson("{\"title\":\"灵隐寺几点开门？\",\"img\":\"q2.jpg\"}", QuestionEntity.class));
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content)).loadQuestionNews(qa);
+        // On scrolling, the row that showed the first question takes the second.
+        RecyclerView.ViewHolder row = questions.getAdapter().createViewHolder(questions, 0);
+        questions.getAdapter().bindViewHolder(row, 0);
+        questions.getAdapter().bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.info_content)).getText().toString());
+        for (int id : new int[]{R.id.info_name, R.id.info_address, R.id.info_head_img}) {
+            assertEquals(View.GONE, row.itemView.findViewById(id).getVisibility());
         }
     }
 }

@@ -133,10 +133,12 @@ public class ChangeAwardActivity extends BaseActivity {
             @Override
             public void convert(BaseViewHolder holder, final int position) {
                 holder.setText(R.id.change_name, productBeanList.get(position).getName());
-                // The status text is set only when freight is 1. Any other value keeps whatever
-                // text the row already holds.
+                // Freight 1 shows "兑换成功"; any other value shows the layout's own "待发货", also
+                // on a row that showed another record before.
                 if (productBeanList.get(position).getFreight() == 1) {
                     holder.setText(R.id.change_state, "兑换成功");
+                } else {
+                    holder.setText(R.id.change_state, "待发货");
                 }
                 ImageView NormalThumb = (ImageView) holder.getView(R.id.change_img);
                 Glide.with(NormalThumb.getContext()).load(productBeanList.get(position).getCover_img()).into(NormalThumb);

@@ -41,6 +41,10 @@ public class ChangeAwardActivityTest {
         assertEquals("实际支付：300积分 + 29元 + 运费10元", ((TextView) detail.findViewById(R.id.true_pay_layout)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.submit).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.address_layout).getVisibility());
+
+        // Scrolling reuses a row for another record: the cup's row takes the bookmarks, not yet shipped.
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(cup), 0);
+        assertEquals("待发货", ((TextView) cup.findViewById(R.id.change_state)).getText().toString());
     }
 
     @Test

@@ -70,25 +70,34 @@ public class RequestRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             ((MyViewHolder) holder).NormalInfoTitle.setText(dataList.get(position).getTitle());
             ((MyViewHolder) holder).NormalInfoTag.setText("问答");
 
-            // TextUtils.isEmpty treats null and "" alike. Name and address become visible only
-            // when a nickname exists.
+            // TextUtils.isEmpty treats null and "" alike. Name and address are visible only when a
+            // nickname exists; else they are hidden, also on a row that showed another question.
             if (!TextUtils.isEmpty(dataList.get(position).getNickname())) {
                 ((MyViewHolder) holder).NormalInfoName.setVisibility(View.VISIBLE);
                 ((MyViewHolder) holder).NormalInfoAddress.setVisibility(View.VISIBLE);
                 ((MyViewHolder) holder).NormalInfoName.setText(dataList.get(position).getNickname());
+            }else{
+                ((MyViewHolder) holder).NormalInfoName.setVisibility(View.GONE);
+                ((MyViewHolder) holder).NormalInfoAddress.setVisibility(View.GONE);
             }
-            // The avatar is made visible and loaded only when a head image URL is present.
+            // The avatar is made visible and loaded only when a head image URL is present, and
+            // hidden otherwise.
             if (!TextUtils.isEmpty(dataList.get(position).getHeadimgurl())) {
                 ((MyViewHolder) holder).NormalInfoHeadImg.setVisibility(View.VISIBLE);
                 Glide.with(((MyViewHolder) holder).NormalInfoHeadImg.getContext())
                         .load(dataList.get(position).getHeadimgurl())
                         .apply(RequestOptions.bitmapTransform(new GlideCircleTransform(((MyViewHolder) holder).NormalInfoHeadImg.getContext())))
                         .into(((MyViewHolder) holder).NormalInfoHeadImg);
+            }else{
+                ((MyViewHolder) holder).NormalInfoHeadImg.setVisibility(View.GONE);
             }
 
-            // Content is set only when present. The image branch below may still overwrite it.
+            // Content is shown as given, empty when absent. The image branch below may still
+            // overwrite it.
             if (!TextUtils.isEmpty(dataList.get(position).getContent())) {
                 ((MyViewHolder) holder).NormalInfoContent.setText(dataList.get(position).getContent());
+            }else{
+                ((MyViewHolder) holder).NormalInfoContent.setText("");
             }
             // Image presence decides the whole answer area. Without img, the name, address, avatar
             // and image are hidden and content becomes "此问题还没有人回答". This branch runs after the
