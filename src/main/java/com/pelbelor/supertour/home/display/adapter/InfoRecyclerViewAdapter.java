@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The adapter is its own click listener and is attached to every inflated row. The clicked
- * position travels through the row view's tag.
+ * The adapter is its own click listener and is attached to every inflated row. The row's holder
+ * travels through the row view's tag, and gives the clicked position.
  */
 public class InfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener{
 
@@ -134,8 +134,8 @@ public class InfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     .load(dataList.get(position).getThumb())
                     .into(((TopicViewHolder) holder).infoImg);
         }
-        // Stores the bind-time position for onClick to read back.
-        holder.itemView.setTag(position);
+        // Stores the holder for onClick, which reads the row's position at click time.
+        holder.itemView.setTag(holder);
     }
 
     @Override
@@ -146,9 +146,11 @@ public class InfoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onClick(View v) {
-        if (mOnItemClickListener != null) {
-            // Unboxes the Integer tag set in onBindViewHolder.
-            mOnItemClickListener.onItemClick(v, (int)v.getTag());
+        // The holder set in onBindViewHolder gives the row's position now, after any remove or add
+        // before it; a row that is being removed has none and is not reported.
+        int position = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
+        if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+            mOnItemClickListener.onItemClick(v, position);
         }
     }
 

@@ -117,8 +117,8 @@ public class RequestRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             ((MyViewHolder) holder).NormalInfoReply.setText(dataList.get(position).getAnswer_num() + "回复");
             ((MyViewHolder) holder).NormalInfoLook.setText(dataList.get(position).getRead_num() + "浏览");
 
-        // The bind-time position is read back by onClick.
-        holder.itemView.setTag(position);
+        // The holder is read back by onClick, for the row's position at click time.
+        holder.itemView.setTag(holder);
     }
 
     @Override
@@ -129,9 +129,11 @@ public class RequestRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onClick(View v) {
-        if (mOnItemClickListener != null) {
-            // The tag set in onBindViewHolder is unboxed to get the clicked position.
-            mOnItemClickListener.onItemClick(v, (int)v.getTag());
+        // The holder set in onBindViewHolder gives the row's position now, after any remove or add
+        // before it; a row that is being removed has none and is not reported.
+        int position = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
+        if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+            mOnItemClickListener.onItemClick(v, position);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Binds travel rows from a list owned by the caller. A single click listener (this adapter) serves
- * every row and reads the position from the row's tag.
+ * every row and reads the position from the holder in the row's tag.
  */
 public class TravelRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
@@ -60,7 +60,7 @@ public class TravelRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         SupportMultipleScreensUtil.init(mContext);
         SupportMultipleScreensUtil.scale(view);
         MyViewHolder vhNormal = new MyViewHolder(view);
-        // Holders are recycled, so the click target is set once here and the position is supplied
+        // Holders are recycled, so the click target is set once here and the holder is supplied
         // later through the tag.
         view.setOnClickListener(this);
         return vhNormal;
@@ -79,9 +79,9 @@ public class TravelRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         // Only the avatar is circle-cropped. The cover image above loads uncropped.
         RequestOptions requestOptions = RequestOptions.circleCropTransform();
         Glide.with(((MyViewHolder) holder).NormalInfoHeadImg.getContext()).load(dataList.get(position).getHeadimgurl()).apply(requestOptions).into(((MyViewHolder) holder).NormalInfoHeadImg);
-        // Stores the position at bind time. onClick casts this tag to int, so it must be set
-        // before the row can be clicked.
-        holder.itemView.setTag(position);
+        // Stores the holder, whose position onClick reads at click time. onClick casts this tag to
+        // a holder, so it must be set before the row can be clicked.
+        holder.itemView.setTag(holder);
     }
 
     @Override
@@ -91,9 +91,11 @@ public class TravelRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onClick(View v) {
-        // Clicks do nothing until setOnItemClickListener has been called.
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(v, (int) v.getTag());
+        // Clicks do nothing until setOnItemClickListener has been called. The position is the
+        // row's now, after any remove or add before it; a row that is being removed has none.
+        int position = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
+        if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+            mOnItemClickListener.onItemClick(v, position);
         }
     }
 
