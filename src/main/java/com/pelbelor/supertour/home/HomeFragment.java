@@ -52,7 +52,8 @@ import java.util.List;
 
 /**
  * Home tab screen. The presenter made in setUpData sends data back through the IHomePageView load*
- * callbacks. Each callback builds a new adapter for its list from the list it is given.
+ * callbacks. Each callback builds a new adapter for its list from the list it is given; a list's
+ * divider is added by its first load only.
  */
 public class HomeFragment extends BaseFragment implements ITabFragment, IHomePageView {
 
@@ -241,7 +242,9 @@ public class HomeFragment extends BaseFragment implements ITabFragment, IHomePag
 
         travelRecy.setAdapter(travelRecyclerViewAdapter);
         travelRecy.setItemAnimator(new DefaultItemAnimator());
-        travelRecy.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.list_divider));
+        if (travelRecy.getItemDecorationCount() == 0) {
+            travelRecy.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.list_divider));
+        }
         travelRecyclerViewAdapter.setOnItemClickListener(new TravelRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -265,7 +268,9 @@ public class HomeFragment extends BaseFragment implements ITabFragment, IHomePag
         wendaRecy.setLayoutManager(requestmanager);
         wendaRecy.setAdapter(requestRecyclerViewAdapter);
         wendaRecy.setItemAnimator(new DefaultItemAnimator());
-        wendaRecy.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.list_divider));
+        if (wendaRecy.getItemDecorationCount() == 0) {
+            wendaRecy.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.list_divider));
+        }
         requestRecyclerViewAdapter.setOnItemClickListener(new RequestRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -297,7 +302,9 @@ public class HomeFragment extends BaseFragment implements ITabFragment, IHomePag
         infoRecy.setLayoutManager(requestmanager);
         infoRecy.setAdapter(infoRecyclerViewAdapter);
         infoRecy.setItemAnimator(new DefaultItemAnimator());
-        infoRecy.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.list_divider));
+        if (infoRecy.getItemDecorationCount() == 0) {
+            infoRecy.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.list_divider));
+        }
         infoRecyclerViewAdapter.setOnItemClickListener(new InfoRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -157,7 +157,10 @@ public class ChangeAwardActivity extends BaseActivity {
             }
         };
         change_list.setAdapter(mAdapter);
-        change_list.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider));
+        // Each resume loads again; the divider is added by the first load only.
+        if (change_list.getItemDecorationCount() == 0) {
+            change_list.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider));
+        }
     }
 
     /**

@@ -130,8 +130,8 @@ public class ChooseAddressActivity extends BaseActivity {
     }
 
     /**
-     * Builds a new adapter on each successful load. Rows capture their position to look up the
-     * address.
+     * Builds a new adapter on each successful load; the divider is added by the first one only.
+     * Rows capture their position to look up the address.
      */
     private void showAddressView(final List<MyAddressEntity> myAddressEntities) {
         CommonAdapter<MyAddressEntity> mAdapter = new CommonAdapter<MyAddressEntity>(this, R.layout.item_choose_address, myAddressEntities) {
@@ -179,6 +179,8 @@ public class ChooseAddressActivity extends BaseActivity {
         };
         rlist.setLayoutManager(new LinearLayoutManager(this));
         rlist.setAdapter(mAdapter);
-        rlist.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider));
+        if (rlist.getItemDecorationCount() == 0) {
+            rlist.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider));
+        }
     }
 }

@@ -115,5 +115,10 @@ public class AddAddressActivityTest {
         MyAddressEntity changed = stored("74");
         assertEquals("中山路2号", changed.getAddress());
         assertEquals("210001", changed.getPost_code());
+
+        RecyclerView.Adapter<?> shown = rows.getAdapter();
+        chooser.pause().resume();
+        TestServer.waitFor(() -> rows.getAdapter() != shown);
+        assertEquals(1, rows.getItemDecorationCount());     // one divider under each row, however often it loads
     }
 }

@@ -61,5 +61,9 @@ public class ChangeAwardActivityTest {
         Member.logIn("1");
         RecyclerView list = records.pause().resume().get().findViewById(R.id.change_list);
         TestServer.waitFor(() -> list.getAdapter() != null);
+        RecyclerView.Adapter<?> first = list.getAdapter();
+        records.pause().resume();
+        TestServer.waitFor(() -> list.getAdapter() != first);
+        assertEquals(1, list.getItemDecorationCount());
     }
 }
