@@ -155,13 +155,12 @@ public class SignAddressActivity extends BaseActivity {
         mLocationOption = new AMapLocationClientOption();
         // 设置定位模式为高精度模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        //给定位客户端对象设置定位参数
-        mLocationClient.setLocationOption(mLocationOption);
-
         //设置定位模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
         //获取一次定位结果
         mLocationOption.setOnceLocation(true);
+        //给定位客户端对象设置定位参数 (after all of them are set: the client takes them as they are now)
+        mLocationClient.setLocationOption(mLocationOption);
         //启动定位
         mLocationClient.startLocation();
 
