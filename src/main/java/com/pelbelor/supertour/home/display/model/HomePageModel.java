@@ -69,9 +69,10 @@ public class HomePageModel implements Serializable{
     }
 
     /**
-     * Wraps the banner list. Only the spot list is read from it.
+     * Wraps the banner list. Only the spot list is read from it. Serializable, as the model that
+     * holds it is.
      */
-    public static class BannerImgBean {
+    public static class BannerImgBean implements Serializable{
         private List<BannerEntity> spot;
 
         public List<BannerEntity> getSpot() {
