@@ -44,6 +44,7 @@ public class ChangeAwardActivity extends BaseActivity {
     RecyclerView change_list;
     @Bind(R.id.view_empty)
     LinearLayout view_empty;
+    private boolean loginAsked = false;
 
     @Override
     protected void setUpContentView() {
@@ -61,7 +62,8 @@ public class ChangeAwardActivity extends BaseActivity {
     protected void onResume() {
         // This check runs on every resume, so coming back from LoginActivity with a saved account
         // loads the records. A missing account, an empty member id or a member id of "0" counts as
-        // signed out and sends the user to login.
+        // signed out and sends the user to login once; coming back still signed out closes this
+        // screen.
         LoginBase account = SaveObjectUtils.getInstance(this).getObject("user_info", LoginBase.class);
         if (account != null) {
             if (!TextUtils.isEmpty(account.getMember_id())) {
@@ -107,6 +109,11 @@ public class ChangeAwardActivity extends BaseActivity {
     }
 
     private void loginBefore() {
+        if (loginAsked) {
+            finish();
+            return;
+        }
+        loginAsked = true;
         ToastUtils.showShortToast(this, "请先登录");
         startActivity(new Intent(this, LoginActivity.class));
     }
@@ -126,10 +133,12 @@ public class ChangeAwardActivity extends BaseActivity {
             @Override
             public void convert(BaseViewHolder holder, final int position) {
                 holder.setText(R.id.change_name, productBeanList.get(position).getName());
-                // The status text is set only when freight is 1. Any other value keeps whatever
-                // text the row already holds.
+                // Freight 1 shows "兑换成功"; any other value shows the layout's own "待发货", also
+                // on a row that showed another record before.
                 if (productBeanList.get(position).getFreight() == 1) {
                     holder.setText(R.id.change_state, "兑换成功");
+                } else {
+                    holder.setText(R.id.change_state, "待发货");
                 }
                 ImageView NormalThumb = (ImageView) holder.getView(R.id.change_img);
                 Glide.with(NormalThumb.getContext()).load(productBeanList.get(position).getCover_img()).into(NormalThumb);
@@ -148,7 +157,10 @@ public class ChangeAwardActivity extends BaseActivity {
             }
         };
         change_list.setAdapter(mAdapter);
-        change_list.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider));
+        // Each resume loads again; the divider is added by the first load only.
+        if (change_list.getItemDecorationCount() == 0) {
+            change_list.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider));
+        }
     }
 
     /**
