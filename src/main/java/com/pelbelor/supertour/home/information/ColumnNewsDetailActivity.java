@@ -271,6 +271,8 @@ public class ColumnNewsDetailActivity extends BaseActivity {
         user = SaveObjectUtils.getInstance(this).getObject("user_info", null);
         if (user != null) {
             member_id = user.getMember_id();
+        } else {
+            member_id = null;
         }
     }
 

@@ -271,13 +271,15 @@ public class ColumnVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Reads the cached login object. When none is stored, user becomes null but member_id keeps
-     * its previous value.
+     * Reads the cached login object. When none is stored, user and member_id both become null,
+     * which counts as logged out.
      */
     private void obtainMemberId() {
         user = (LoginBase) SaveObjectUtils.getInstance(this).getObject("user_info", null);
         if (user != null) {
             member_id = user.getMember_id();
+        } else {
+            member_id = null;
         }
     }
 

@@ -270,10 +270,13 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
      * 查找本地用户数据
      */
     private void obtainMemberId(){
-        // user stays null when nothing is stored. member_id then keeps its previous value.
+        // user stays null when nothing is stored. member_id then becomes null too, which counts as
+        // logged out.
         user= SaveObjectUtils.getInstance(this).getObject("user_info",null);
         if(user!=null){
             member_id=user.getMember_id();
+        }else{
+            member_id=null;
         }
     }
 

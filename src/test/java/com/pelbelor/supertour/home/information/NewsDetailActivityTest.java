@@ -169,5 +169,10 @@ public class NewsDetailActivityTest {
         TestServer.waitFor(() -> "评论失败评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, rows(comments));
         assertEquals(shown, serverComments(detail, 1, "4").size());
+
+        Member.logIn(null);    // logged out elsewhere while the screen stays open
+        screen.pause().resume();
+        send(detail, "退出后的评论");
+        assertEquals(LoginActivity.class.getName(), Member.next(detail).getComponent().getClassName());
     }
 }
