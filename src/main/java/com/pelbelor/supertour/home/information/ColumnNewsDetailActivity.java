@@ -95,7 +95,7 @@ public class ColumnNewsDetailActivity extends BaseActivity {
 
     /**
      * Next comment page to request. Every comment fetch, from onResume or load-more, reads it and
-     * then increments it.
+     * then increments it. onResume starts it again at 1.
      */
     private int page = 1;
     /**
@@ -285,9 +285,10 @@ public class ColumnNewsDetailActivity extends BaseActivity {
         obtainMemberId();
 
         Observable<HuiquResult<NewsDetailCommentEntity>> huiquResultObservable;
+        // Every resume, a return from login included, loads the first page again, so the rows
+        // follow the login state; load-more then continues from page 2.
+        page = 1;
         if (!TextUtils.isEmpty(member_id)) {
-            // page++ runs on every resume, so each return to this screen fetches the next page and
-            // appends it rather than starting over.
             huiquResultObservable = BaseApi.getDefaultService(this).obtainColumnDetailCommentWithUser(Integer.parseInt(member_id), news_id, page++);
         } else {
             huiquResultObservable = BaseApi.getDefaultService(this).obtainColumnDetailComment(news_id, page++);
@@ -297,8 +298,9 @@ public class ColumnNewsDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int whichRequest, NewsDetailCommentEntity newsDetailCommentEntity) {
                         if (newsDetailCommentEntity.getComment() != null && newsDetailCommentEntity.getComment().size() > 0) {
-                            // Results are appended to the same newsList that the adapters hold. An
-                            // empty or null page leaves the list unchanged.
+                            // The first page replaces the rows of newsList, the list the adapters
+                            // hold. An empty or null page leaves the list unchanged.
+                            newsList.clear();
                             newsList.addAll(newsDetailCommentEntity.getComment());
                             setPlView(newsList, 1);
                         }

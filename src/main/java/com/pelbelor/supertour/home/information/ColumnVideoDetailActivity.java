@@ -107,7 +107,7 @@ public class ColumnVideoDetailActivity extends BaseActivity {
     private int post_id;
     /**
      * The next comment page to request. Every request post-increments it, so the first request
-     * asks for page 1 and the next asks for page 2.
+     * asks for page 1 and the next asks for page 2. Each resume starts again at page 1.
      */
     private int page = 1;
     /**
@@ -291,6 +291,7 @@ public class ColumnVideoDetailActivity extends BaseActivity {
         obtainMemberId();
         Observable<HuiquResult<VideoCommentEntity>> huiquResultObservable;
         //加载评论信息
+        page = 1;
         if (!TextUtils.isEmpty(member_id)) {//登录了
             huiquResultObservable = BaseApi.getDefaultService(this).obtainVideoDetailComment(member_id, news_id, page++);
         } else {
@@ -306,9 +307,10 @@ public class ColumnVideoDetailActivity extends BaseActivity {
                         // A null or empty page adds nothing and leaves the list and adapter
                         // untouched.
                         if (videoDetailCommentEntity.getComment() != null && videoDetailCommentEntity.getComment().size() > 0) {
+                            newsList.clear();
                             newsList.addAll(videoDetailCommentEntity.getComment());
-                            // Rebuilds the adapter over the whole accumulated list and attaches it
-                            // again.
+                            // The first page replaces what the list held. Rebuilds the adapter
+                            // over it and attaches it again.
                             setPlView(newsList, 1);
                         }
                     }

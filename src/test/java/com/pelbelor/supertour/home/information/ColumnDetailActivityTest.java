@@ -24,11 +24,13 @@ import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
 import com.pelbelor.supertour.api.BaseApi;
 import com.pelbelor.supertour.home.information.fragment.ColumnDetailActivity;
+import com.pelbelor.supertour.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -127,5 +129,26 @@ public class ColumnDetailActivityTest {
         TestServer.waitFor(() -> "旅途视频1".equals(text(detail, R.id.c_title)) && rows(detail.findViewById(R.id.pl_list)) >= 2);
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.mid_list)).getAdapter().getItemCount());
         commentLikeAndCollect(detail, 201, true);
+    }
+
+    /**
+     * Back on a video detail, its comments are loaded anew (not followed by the next page); logged
+     * out elsewhere meanwhile, a comment sent leads to login.
+     */
+    @Test
+    public void aVideoDetailReturnedToReloadsItsCommentsAndFollowsALogOut() throws Exception {
+        Member.logIn("4");
+        ActivityController<ColumnVideoDetailActivity> screen = Robolectric.buildActivity(ColumnVideoDetailActivity.class,
+                new Intent().putExtra("news_id", 201)).setup();
+        Activity detail = screen.get();
+        RecyclerView comments = detail.findViewById(R.id.pl_list);
+        TestServer.waitFor(() -> rows(comments) == 5);
+        RecyclerView.Adapter<?> shown = comments.getAdapter();
+        Member.logIn(null);
+        screen.pause().resume();
+        TestServer.waitFor(() -> comments.getAdapter() != shown);
+        assertEquals(5, rows(comments));
+        send(detail, "退出后的评论");
+        assertEquals(LoginActivity.class.getName(), Member.next(detail).getComponent().getClassName());
     }
 }
