@@ -614,8 +614,11 @@ public class ColumnNewsDetailActivity extends BaseActivity {
 
     //加载更多评论
     public void onLoadMore() {
-        // Always uses the member-less comment endpoint, and shares the page counter with onResume.
-        BaseApi.getDefaultService(this).obtainColumnDetailComment(news_id, page++).map(new HuiquRxFunction<NewsDetailCommentEntity>())
+        // Picks the comment endpoint by member_id as onResume does, so the rows carry the member's
+        // likes, and shares the page counter with onResume.
+        (TextUtils.isEmpty(member_id) ? BaseApi.getDefaultService(this).obtainColumnDetailComment(news_id, page++)
+                : BaseApi.getDefaultService(this).obtainColumnDetailCommentWithUser(Integer.parseInt(member_id), news_id, page++))
+                .map(new HuiquRxFunction<NewsDetailCommentEntity>())
                 .compose(RxSchedulers.<NewsDetailCommentEntity>io_main())
                 .subscribe(new RxObserver<NewsDetailCommentEntity>(this, TAG, 1, false) {
                     @Override

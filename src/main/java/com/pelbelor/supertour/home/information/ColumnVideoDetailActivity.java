@@ -647,11 +647,13 @@ public class ColumnVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Load-more always uses the guest comment request, whatever the login state. It shares page
-     * with onResume.
+     * Load-more picks the member's or the guest comment request as onResume does, so the rows carry
+     * the member's likes. It shares page with onResume.
      */
     public void onLoadMore() {
-        BaseApi.getDefaultService(this).obtainVideoDetailComment(news_id, page++).map(new HuiquRxFunction<VideoCommentEntity>())
+        (TextUtils.isEmpty(member_id) ? BaseApi.getDefaultService(this).obtainVideoDetailComment(news_id, page++)
+                : BaseApi.getDefaultService(this).obtainVideoDetailComment(member_id, news_id, page++))
+                .map(new HuiquRxFunction<VideoCommentEntity>())
                 .compose(RxSchedulers.<VideoCommentEntity>io_main())
                 .subscribe(new RxObserver<VideoCommentEntity>(this, TAG, 1, false) {
                     @Override

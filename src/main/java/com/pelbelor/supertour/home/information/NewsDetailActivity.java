@@ -649,9 +649,10 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
 
         Log.d("sss", "onLoadMore: "+page);
-        // Load-more uses the overload without member_id, and the page continues from the value
-        // setUpData left.
-        BaseApi.getDefaultService(this).obtainNewsDetailComment(news_id,page++)
+        // Load-more picks the overload by member_id as setUpData does, so the rows carry the
+        // member's likes, and the page continues from the value setUpData left.
+        (TextUtils.isEmpty(member_id) ? BaseApi.getDefaultService(this).obtainNewsDetailComment(news_id,page++)
+                : BaseApi.getDefaultService(this).obtainNewsDetailComment(news_id,page++,member_id))
                 .map(new HuiquRxFunction<>())
                 .compose(RxSchedulers.<NewsDetailCommentEntity>io_main())
                 .subscribe(new RxObserver<NewsDetailCommentEntity>(this,TAG,5,false) {

@@ -120,6 +120,7 @@ public class NewsDetailActivityTest {
         page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());    // to the end of the comments
         TestServer.waitFor(() -> rows(comments) == Math.min(total, 10));
         assertEquals("第1条评论，写得真好", row(comments, total - 1, R.id.pl_content).getText().toString());
+        like(comments, total - 1, "0");    // member 4 likes it: the tap takes the like back
 
         String comment = "写得好 " + System.nanoTime();
         send(detail, comment);
