@@ -399,9 +399,9 @@ public class ColumnNewsDetailActivity extends BaseActivity {
                 holder.setText(R.id.pl_time, commentList.get(position).getAdd_time());
                 holder.setText(R.id.pl_zan_num, "" + commentList.get(position).getFavor_num());
 
-                // A zero count shows the empty-like drawable and any other count shows the filled
-                // one. favor_status is not read here.
-                if (commentList.get(position).getFavor_num() == 0) {
+                // A comment the member has not liked (favor_status 0) shows the empty-like drawable
+                // and a liked one the filled one, as the like and unlike handlers set them.
+                if (commentList.get(position).getFavor_status() == 0) {
                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                 } else {
                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
@@ -445,12 +445,13 @@ public class ColumnNewsDetailActivity extends BaseActivity {
                             public void onSuccess(int whichRequest, FavorEntity favorEntity) {
                                 // Only status 1 changes the row. Then favor_status becomes 1 and
                                 // the shown count goes up by one, for example 4 becomes 5, with no
-                                // reload.
+                                // reload; the bean keeps the count for the next bind.
                                 if (favorEntity.getFavorStatus() == 1) {
                                     commentList.get(position).setFavor_status(1);
                                     Integer favor_num = favorMap.get(position);
                                     favor_num += 1;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
                                 }
@@ -470,12 +471,14 @@ public class ColumnNewsDetailActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int whichRequest, CancelFavorEntity favorEntity) {
                                 // Only status 1 changes the row. Then favor_status becomes 0 and
-                                // the shown count goes down by one, for example 5 becomes 4.
+                                // the shown count goes down by one, for example 5 becomes 4; the
+                                // bean keeps the count for the next bind.
                                 if (favorEntity.getCancelStatus() == 1) {
                                     commentList.get(position).setFavor_status(0);
                                     Integer favor_num = favorMap.get(position);
                                     favor_num -= 1;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                                 }

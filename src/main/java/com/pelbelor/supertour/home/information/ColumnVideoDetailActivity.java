@@ -412,15 +412,15 @@ public class ColumnVideoDetailActivity extends BaseActivity {
         mPlAdapter = new CommonAdapter<VideoCommentEntity.CommentBean>(this, R.layout.item_news_detail, commentList) {
             @Override
             public void convert(final BaseViewHolder holder, final int position) {
-                // Reset from the bean on each bind, so rebinding a row drops earlier local +1/-1
-                // changes for that position.
+                // Reset from the bean on each bind. Like and unlike write their +1/-1 back to the
+                // bean, so a rebound row keeps them.
                 favorMap.put(position, commentList.get(position).getFavor_num());
                 holder.setText(R.id.pl_nickname, commentList.get(position).getNickname());
                 holder.setText(R.id.pl_time, commentList.get(position).getAdd_time());
                 holder.setText(R.id.pl_zan_num, "" + commentList.get(position).getFavor_num());
-                // The like icon follows the count, not favor_status. A row the user liked can show
-                // zan2 while its count is 0.
-                if (commentList.get(position).getFavor_num() == 0) {
+                // The like icon follows favor_status, as the like and unlike handlers set it: zan2
+                // for a comment the member has not liked, zan for a liked one.
+                if (commentList.get(position).getFavor_status() == 0) {
                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                 } else {
                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
@@ -468,12 +468,13 @@ public class ColumnVideoDetailActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int whichRequest, FavorEntity favorEntity) {
                                 // Only favorStatus 1 changes anything. The count comes from
-                                // favorMap, not the bean, so 3 becomes 4.
+                                // favorMap, so 3 becomes 4, and goes back to the bean.
                                 if (favorEntity.getFavorStatus() == 1) {
                                     commentList.get(position).setFavor_status(1);
                                     Integer favor_num = favorMap.get(position);
                                     favor_num += 1;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
                                 }
@@ -500,12 +501,13 @@ public class ColumnVideoDetailActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int whichRequest, CancelFavorEntity favorEntity) {
                                 // Only cancelStatus 1 changes anything. The count is decremented
-                                // in favorMap, so 4 becomes 3.
+                                // in favorMap and the bean, so 4 becomes 3.
                                 if (favorEntity.getCancelStatus() == 1) {
                                     commentList.get(position).setFavor_status(0);
                                     Integer favor_num = favorMap.get(position);
                                     favor_num -= 1;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                                 }

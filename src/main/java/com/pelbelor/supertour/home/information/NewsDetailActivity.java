@@ -392,8 +392,8 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
         mPlAdapter=new CommonAdapter<NewsDetailCommentEntity.CommentBean>(this,R.layout.item_news_detail,commentList) {
             @Override
             public void convert(final BaseViewHolder holder, final int position) {
-                // Reseeds the position's count from the bean on each bind. A scrolled-back row
-                // therefore shows the bean's favor_num, not a count changed locally.
+                // Reseeds the position's count from the bean on each bind. Like and unlike
+                // responses write their count back to the bean, so a rebound row keeps it.
                 favorMap.put(position,commentList.get(position).getFavor_num()); //记录初始评论列表每条评论赞数列表
                 holder.setText(R.id.pl_nickname,commentList.get(position).getNickname());
                 holder.setText(R.id.pl_time,commentList.get(position).getAdd_time());
@@ -444,13 +444,14 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
                                     @Override
                                     public void onSuccess(int whichRequest, FavorEntity favorEntity) {
                                         // Only status 1 counts as liked. The count comes from
-                                        // favorMap, e.g. 4 becomes 5, and the bean's favor_num is
-                                        // left as it was.
+                                        // favorMap, e.g. 4 becomes 5, and goes back to the bean's
+                                        // favor_num.
                                         if(favorEntity.getFavorStatus()==1){
                                             commentList.get(position).setFavor_status(1);
                                             Integer favor_num=favorMap.get(position);
                                             favor_num++;
                                             favorMap.put(position,favor_num);
+                                            commentList.get(position).setFavor_num(favor_num);
                                             holder.setText(R.id.pl_zan_num,String.valueOf(favor_num));
                                             holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
                                         }
@@ -473,12 +474,13 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
                                     @Override
                                     public void onSuccess(int whichRequest, CancelFavorEntity favorEntity) {
                                         // Only status 1 counts as unliked. The count in favorMap
-                                        // drops by one, e.g. 5 becomes 4.
+                                        // and the bean drops by one, e.g. 5 becomes 4.
                                         if(favorEntity.getCancelStatus()==1){
                                             commentList.get(position).setFavor_status(0);
                                             Integer favor_num=favorMap.get(position);
                                             favor_num--;
                                             favorMap.put(position,favor_num);
+                                            commentList.get(position).setFavor_num(favor_num);
                                             holder.setText(R.id.pl_zan_num,String.valueOf(favor_num));
                                             holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                                         }

@@ -67,6 +67,9 @@ public class ColumnDetailActivityTest {
         like(comments, 1, "1");
         assertEquals(1, liked(detail, postId, video, 1));
         assertEquals(0, liked(detail, postId, video, 0));
+        send(detail, comment + "!");    // every row is bound again: the like stays on its row
+        TestServer.waitFor(() -> (comment + "!").equals(row(comments, 0, R.id.pl_content).getText().toString()));
+        assertEquals("1", row(comments, 2, R.id.pl_zan_num).getText().toString());
         Member.tap(detail, R.id.pl_collect_img);
         TestServer.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, collected(detail, postId, video));
@@ -132,8 +135,9 @@ public class ColumnDetailActivityTest {
     }
 
     /**
-     * Back on a video detail, its comments are loaded anew (not followed by the next page); logged
-     * out elsewhere meanwhile, a comment sent leads to login.
+     * Back on a video detail after logging out elsewhere, its comments are loaded anew (not followed
+     * by the next page): a comment liked before shows its like, but not as this viewer's; a comment
+     * sent leads to login.
      */
     @Test
     public void aVideoDetailReturnedToReloadsItsCommentsAndFollowsALogOut() throws Exception {
@@ -143,11 +147,15 @@ public class ColumnDetailActivityTest {
         Activity detail = screen.get();
         RecyclerView comments = detail.findViewById(R.id.pl_list);
         TestServer.waitFor(() -> rows(comments) == 5);
+        like(comments, 4, "1");
         RecyclerView.Adapter<?> shown = comments.getAdapter();
         Member.logIn(null);
         screen.pause().resume();
         TestServer.waitFor(() -> comments.getAdapter() != shown);
         assertEquals(5, rows(comments));
+        View likes = (View) row(comments, 4, R.id.pl_zan_num).getParent();
+        assertEquals("1", row(comments, 4, R.id.pl_zan_num).getText().toString());    // liked, not by this viewer
+        assertEquals(R.drawable.zan2, shadowOf(likes.findViewById(R.id.pl_zan_btn).getBackground()).getCreatedFromResId());
         send(detail, "退出后的评论");
         assertEquals(LoginActivity.class.getName(), Member.next(detail).getComponent().getClassName());
     }

@@ -129,6 +129,8 @@ public class NewsDetailActivityTest {
         assertEquals((total + 1) + "条评论", text(detail, R.id.pl_num));
         assertEquals(comment, serverComments(detail, 1, "4").get(0).getContent());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pl_collect_img).getVisibility());
+        assertEquals("0", row(comments, total, R.id.pl_zan_num).getText().toString());    // the like taken back, rebound a row lower
+        like(comments, total, "1");
 
         like(comments, 1, "1");    // the row below the new comment
         assertEquals(1, serverComments(detail, 1, "4").get(1).getFavor_status());
