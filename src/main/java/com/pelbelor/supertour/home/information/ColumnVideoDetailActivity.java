@@ -671,6 +671,8 @@ public class ColumnVideoDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        // The failed page is asked for again by the next load-more.
+                        page--;
                         fresh_main.finishLoadMore();
                     }
                 });

@@ -70,7 +70,7 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
     /**
      * Next comment page to request, starting at 1. Each request post-increments it, so setUpData
      * takes page 1 and onLoadMore continues with 2, 3 and so on. An empty page still consumes a
-     * number.
+     * number; a failed request gives its number back, so the page is asked for again.
      */
     private int page=1;
     private List<NewsDetailCommentEntity.CommentBean> newsList=new ArrayList<>(); //评论列表
@@ -332,7 +332,7 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
-
+                        page--;
                     }
                 });
 
@@ -674,6 +674,7 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        page--;
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
                     }
                 });

@@ -117,6 +117,15 @@ public class NewsDetailActivityTest {
 
         NestedScrollView page = Member.page(comments);
         assertEquals(detail.getWindow().getDecorView().getWidth(), page.getWidth());
+        TextView footer = ((HRecyclerView) comments).getLoadMoreFooterView().findViewById(R.id.load_more_text);
+        TestServer.offline();    // the next page fails to load, and is asked for again
+        try {
+            page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());
+            TestServer.waitFor(() -> detail.getString(R.string.load_more_error).equals(footer.getText().toString()));
+        } finally {
+            TestServer.online();
+        }
+        page.scrollTo(0, 0);
         page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());    // to the end of the comments
         TestServer.waitFor(() -> rows(comments) == Math.min(total, 10));
         assertEquals("第1条评论，写得真好", row(comments, total - 1, R.id.pl_content).getText().toString());
