@@ -498,8 +498,11 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
         //处理刷新机制
         mPlAdapter.notifyItemInserted(commentList.size()+1);
         pl_list.setAdapter(mPlAdapter);
-        // The list scrolls to the top after every rebuild, including after load-more.
-        pl_list.scrollToPosition(0);
+        // The list scrolls to the top after a first page or a first comment (type 1). After
+        // load-more (type 2) it stays where the user scrolled it.
+        if(type==1){
+            pl_list.scrollToPosition(0);
+        }
     }
 
     private void setMiddle_newsView(final List<HotModel.NewsBean> middle_newsList){
