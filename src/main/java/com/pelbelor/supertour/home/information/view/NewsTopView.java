@@ -53,8 +53,10 @@ public class NewsTopView extends LinearLayout {
     }
 
     public void notifyDataChanged(NewsDetailEntity second) {
-        // A null entity hides the whole header instead of leaving empty or stale fields on screen.
+        // A null entity hides the whole header instead of leaving empty or stale fields on screen,
+        // and a later entity shows it again.
         if (second != null){
+            setVisibility(VISIBLE);
             // The avatar is shown only when there is a non-empty head image URL; otherwise GONE
             // removes its space from the layout.
             if (!TextUtils.isEmpty(second.getNews().getHeadimg())){
