@@ -146,12 +146,12 @@ public class ColumnDetailActivityTest {
                 new Intent().putExtra("news_id", 201)).setup();
         Activity detail = screen.get();
         RecyclerView comments = detail.findViewById(R.id.pl_list);
-        TestServer.waitFor(() -> rows(comments) == 5);
+        TestServer.waitFor(() -> rows(comments) == 5 && comments.findViewHolderForAdapterPosition(4) != null);
         like(comments, 4, "1");
         RecyclerView.Adapter<?> shown = comments.getAdapter();
         Member.logIn(null);
         screen.pause().resume();
-        TestServer.waitFor(() -> comments.getAdapter() != shown);
+        TestServer.waitFor(() -> comments.getAdapter() != shown && comments.findViewHolderForAdapterPosition(4) != null);
         assertEquals(5, rows(comments));
         View likes = (View) row(comments, 4, R.id.pl_zan_num).getParent();
         assertEquals("1", row(comments, 4, R.id.pl_zan_num).getText().toString());    // liked, not by this viewer
