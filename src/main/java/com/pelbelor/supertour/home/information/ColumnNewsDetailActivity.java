@@ -95,7 +95,7 @@ public class ColumnNewsDetailActivity extends BaseActivity {
 
     /**
      * Next comment page to request. Every comment fetch, from onResume or load-more, reads it and
-     * then increments it.
+     * then increments it. onResume starts it again at 1.
      */
     private int page = 1;
     /**
@@ -271,6 +271,8 @@ public class ColumnNewsDetailActivity extends BaseActivity {
         user = SaveObjectUtils.getInstance(this).getObject("user_info", null);
         if (user != null) {
             member_id = user.getMember_id();
+        } else {
+            member_id = null;
         }
     }
 
@@ -283,9 +285,10 @@ public class ColumnNewsDetailActivity extends BaseActivity {
         obtainMemberId();
 
         Observable<HuiquResult<NewsDetailCommentEntity>> huiquResultObservable;
+        // Every resume, a return from login included, loads the first page again, so the rows
+        // follow the login state; load-more then continues from page 2.
+        page = 1;
         if (!TextUtils.isEmpty(member_id)) {
-            // page++ runs on every resume, so each return to this screen fetches the next page and
-            // appends it rather than starting over.
             huiquResultObservable = BaseApi.getDefaultService(this).obtainColumnDetailCommentWithUser(Integer.parseInt(member_id), news_id, page++);
         } else {
             huiquResultObservable = BaseApi.getDefaultService(this).obtainColumnDetailComment(news_id, page++);
@@ -295,8 +298,9 @@ public class ColumnNewsDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int whichRequest, NewsDetailCommentEntity newsDetailCommentEntity) {
                         if (newsDetailCommentEntity.getComment() != null && newsDetailCommentEntity.getComment().size() > 0) {
-                            // Results are appended to the same newsList that the adapters hold. An
-                            // empty or null page leaves the list unchanged.
+                            // The first page replaces the rows of newsList, the list the adapters
+                            // hold. An empty or null page leaves the list unchanged.
+                            newsList.clear();
                             newsList.addAll(newsDetailCommentEntity.getComment());
                             setPlView(newsList, 1);
                         }
@@ -395,9 +399,9 @@ public class ColumnNewsDetailActivity extends BaseActivity {
                 holder.setText(R.id.pl_time, commentList.get(position).getAdd_time());
                 holder.setText(R.id.pl_zan_num, "" + commentList.get(position).getFavor_num());
 
-                // A zero count shows the empty-like drawable and any other count shows the filled
-                // one. favor_status is not read here.
-                if (commentList.get(position).getFavor_num() == 0) {
+                // A comment the member has not liked (favor_status 0) shows the empty-like drawable
+                // and a liked one the filled one, as the like and unlike handlers set them.
+                if (commentList.get(position).getFavor_status() == 0) {
                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                 } else {
                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
@@ -441,12 +445,13 @@ public class ColumnNewsDetailActivity extends BaseActivity {
                             public void onSuccess(int whichRequest, FavorEntity favorEntity) {
                                 // Only status 1 changes the row. Then favor_status becomes 1 and
                                 // the shown count goes up by one, for example 4 becomes 5, with no
-                                // reload.
+                                // reload; the bean keeps the count for the next bind.
                                 if (favorEntity.getFavorStatus() == 1) {
                                     commentList.get(position).setFavor_status(1);
                                     Integer favor_num = favorMap.get(position);
                                     favor_num += 1;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
                                 }
@@ -466,12 +471,14 @@ public class ColumnNewsDetailActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int whichRequest, CancelFavorEntity favorEntity) {
                                 // Only status 1 changes the row. Then favor_status becomes 0 and
-                                // the shown count goes down by one, for example 5 becomes 4.
+                                // the shown count goes down by one, for example 5 becomes 4; the
+                                // bean keeps the count for the next bind.
                                 if (favorEntity.getCancelStatus() == 1) {
                                     commentList.get(position).setFavor_status(0);
                                     Integer favor_num = favorMap.get(position);
                                     favor_num -= 1;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                                 }
@@ -610,8 +617,11 @@ public class ColumnNewsDetailActivity extends BaseActivity {
 
     //加载更多评论
     public void onLoadMore() {
-        // Always uses the member-less comment endpoint, and shares the page counter with onResume.
-        BaseApi.getDefaultService(this).obtainColumnDetailComment(news_id, page++).map(new HuiquRxFunction<NewsDetailCommentEntity>())
+        // Picks the comment endpoint by member_id as onResume does, so the rows carry the member's
+        // likes, and shares the page counter with onResume.
+        (TextUtils.isEmpty(member_id) ? BaseApi.getDefaultService(this).obtainColumnDetailComment(news_id, page++)
+                : BaseApi.getDefaultService(this).obtainColumnDetailCommentWithUser(Integer.parseInt(member_id), news_id, page++))
+                .map(new HuiquRxFunction<NewsDetailCommentEntity>())
                 .compose(RxSchedulers.<NewsDetailCommentEntity>io_main())
                 .subscribe(new RxObserver<NewsDetailCommentEntity>(this, TAG, 1, false) {
                     @Override
@@ -627,6 +637,8 @@ public class ColumnNewsDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        // The failed page is asked for again by the next load-more.
+                        page--;
                         fresh_main.finishLoadMore();
                     }
                 });

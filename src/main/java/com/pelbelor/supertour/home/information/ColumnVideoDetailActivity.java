@@ -107,7 +107,7 @@ public class ColumnVideoDetailActivity extends BaseActivity {
     private int post_id;
     /**
      * The next comment page to request. Every request post-increments it, so the first request
-     * asks for page 1 and the next asks for page 2.
+     * asks for page 1 and the next asks for page 2. Each resume starts again at page 1.
      */
     private int page = 1;
     /**
@@ -271,13 +271,15 @@ public class ColumnVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Reads the cached login object. When none is stored, user becomes null but member_id keeps
-     * its previous value.
+     * Reads the cached login object. When none is stored, user and member_id both become null,
+     * which counts as logged out.
      */
     private void obtainMemberId() {
         user = (LoginBase) SaveObjectUtils.getInstance(this).getObject("user_info", null);
         if (user != null) {
             member_id = user.getMember_id();
+        } else {
+            member_id = null;
         }
     }
 
@@ -289,6 +291,7 @@ public class ColumnVideoDetailActivity extends BaseActivity {
         obtainMemberId();
         Observable<HuiquResult<VideoCommentEntity>> huiquResultObservable;
         //加载评论信息
+        page = 1;
         if (!TextUtils.isEmpty(member_id)) {//登录了
             huiquResultObservable = BaseApi.getDefaultService(this).obtainVideoDetailComment(member_id, news_id, page++);
         } else {
@@ -304,9 +307,10 @@ public class ColumnVideoDetailActivity extends BaseActivity {
                         // A null or empty page adds nothing and leaves the list and adapter
                         // untouched.
                         if (videoDetailCommentEntity.getComment() != null && videoDetailCommentEntity.getComment().size() > 0) {
+                            newsList.clear();
                             newsList.addAll(videoDetailCommentEntity.getComment());
-                            // Rebuilds the adapter over the whole accumulated list and attaches it
-                            // again.
+                            // The first page replaces what the list held. Rebuilds the adapter
+                            // over it and attaches it again.
                             setPlView(newsList, 1);
                         }
                     }
@@ -408,15 +412,15 @@ public class ColumnVideoDetailActivity extends BaseActivity {
         mPlAdapter = new CommonAdapter<VideoCommentEntity.CommentBean>(this, R.layout.item_news_detail, commentList) {
             @Override
             public void convert(final BaseViewHolder holder, final int position) {
-                // Reset from the bean on each bind, so rebinding a row drops earlier local +1/-1
-                // changes for that position.
+                // Reset from the bean on each bind. Like and unlike write their +1/-1 back to the
+                // bean, so a rebound row keeps them.
                 favorMap.put(position, commentList.get(position).getFavor_num());
                 holder.setText(R.id.pl_nickname, commentList.get(position).getNickname());
                 holder.setText(R.id.pl_time, commentList.get(position).getAdd_time());
                 holder.setText(R.id.pl_zan_num, "" + commentList.get(position).getFavor_num());
-                // The like icon follows the count, not favor_status. A row the user liked can show
-                // zan2 while its count is 0.
-                if (commentList.get(position).getFavor_num() == 0) {
+                // The like icon follows favor_status, as the like and unlike handlers set it: zan2
+                // for a comment the member has not liked, zan for a liked one.
+                if (commentList.get(position).getFavor_status() == 0) {
                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                 } else {
                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
@@ -464,12 +468,13 @@ public class ColumnVideoDetailActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int whichRequest, FavorEntity favorEntity) {
                                 // Only favorStatus 1 changes anything. The count comes from
-                                // favorMap, not the bean, so 3 becomes 4.
+                                // favorMap, so 3 becomes 4, and goes back to the bean.
                                 if (favorEntity.getFavorStatus() == 1) {
                                     commentList.get(position).setFavor_status(1);
                                     Integer favor_num = favorMap.get(position);
                                     favor_num += 1;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
                                 }
@@ -496,12 +501,13 @@ public class ColumnVideoDetailActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int whichRequest, CancelFavorEntity favorEntity) {
                                 // Only cancelStatus 1 changes anything. The count is decremented
-                                // in favorMap, so 4 becomes 3.
+                                // in favorMap and the bean, so 4 becomes 3.
                                 if (favorEntity.getCancelStatus() == 1) {
                                     commentList.get(position).setFavor_status(0);
                                     Integer favor_num = favorMap.get(position);
                                     favor_num -= 1;
                                     favorMap.put(position, favor_num);
+                                    commentList.get(position).setFavor_num(favor_num);
                                     holder.setText(R.id.pl_zan_num, String.valueOf(favor_num));
                                     holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                                 }
@@ -643,11 +649,13 @@ public class ColumnVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Load-more always uses the guest comment request, whatever the login state. It shares page
-     * with onResume.
+     * Load-more picks the member's or the guest comment request as onResume does, so the rows carry
+     * the member's likes. It shares page with onResume.
      */
     public void onLoadMore() {
-        BaseApi.getDefaultService(this).obtainVideoDetailComment(news_id, page++).map(new HuiquRxFunction<VideoCommentEntity>())
+        (TextUtils.isEmpty(member_id) ? BaseApi.getDefaultService(this).obtainVideoDetailComment(news_id, page++)
+                : BaseApi.getDefaultService(this).obtainVideoDetailComment(member_id, news_id, page++))
+                .map(new HuiquRxFunction<VideoCommentEntity>())
                 .compose(RxSchedulers.<VideoCommentEntity>io_main())
                 .subscribe(new RxObserver<VideoCommentEntity>(this, TAG, 1, false) {
                     @Override
@@ -663,6 +671,8 @@ public class ColumnVideoDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        // The failed page is asked for again by the next load-more.
+                        page--;
                         fresh_main.finishLoadMore();
                     }
                 });

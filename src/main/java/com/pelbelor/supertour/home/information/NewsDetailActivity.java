@@ -70,7 +70,7 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
     /**
      * Next comment page to request, starting at 1. Each request post-increments it, so setUpData
      * takes page 1 and onLoadMore continues with 2, 3 and so on. An empty page still consumes a
-     * number.
+     * number; a failed request gives its number back, so the page is asked for again.
      */
     private int page=1;
     private List<NewsDetailCommentEntity.CommentBean> newsList=new ArrayList<>(); //评论列表
@@ -270,10 +270,13 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
      * 查找本地用户数据
      */
     private void obtainMemberId(){
-        // user stays null when nothing is stored. member_id then keeps its previous value.
+        // user stays null when nothing is stored. member_id then becomes null too, which counts as
+        // logged out.
         user= SaveObjectUtils.getInstance(this).getObject("user_info",null);
         if(user!=null){
             member_id=user.getMember_id();
+        }else{
+            member_id=null;
         }
     }
 
@@ -329,7 +332,7 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
-
+                        page--;
                     }
                 });
 
@@ -389,8 +392,8 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
         mPlAdapter=new CommonAdapter<NewsDetailCommentEntity.CommentBean>(this,R.layout.item_news_detail,commentList) {
             @Override
             public void convert(final BaseViewHolder holder, final int position) {
-                // Reseeds the position's count from the bean on each bind. A scrolled-back row
-                // therefore shows the bean's favor_num, not a count changed locally.
+                // Reseeds the position's count from the bean on each bind. Like and unlike
+                // responses write their count back to the bean, so a rebound row keeps it.
                 favorMap.put(position,commentList.get(position).getFavor_num()); //记录初始评论列表每条评论赞数列表
                 holder.setText(R.id.pl_nickname,commentList.get(position).getNickname());
                 holder.setText(R.id.pl_time,commentList.get(position).getAdd_time());
@@ -441,13 +444,14 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
                                     @Override
                                     public void onSuccess(int whichRequest, FavorEntity favorEntity) {
                                         // Only status 1 counts as liked. The count comes from
-                                        // favorMap, e.g. 4 becomes 5, and the bean's favor_num is
-                                        // left as it was.
+                                        // favorMap, e.g. 4 becomes 5, and goes back to the bean's
+                                        // favor_num.
                                         if(favorEntity.getFavorStatus()==1){
                                             commentList.get(position).setFavor_status(1);
                                             Integer favor_num=favorMap.get(position);
                                             favor_num++;
                                             favorMap.put(position,favor_num);
+                                            commentList.get(position).setFavor_num(favor_num);
                                             holder.setText(R.id.pl_zan_num,String.valueOf(favor_num));
                                             holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan));
                                         }
@@ -470,12 +474,13 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
                                     @Override
                                     public void onSuccess(int whichRequest, CancelFavorEntity favorEntity) {
                                         // Only status 1 counts as unliked. The count in favorMap
-                                        // drops by one, e.g. 5 becomes 4.
+                                        // and the bean drops by one, e.g. 5 becomes 4.
                                         if(favorEntity.getCancelStatus()==1){
                                             commentList.get(position).setFavor_status(0);
                                             Integer favor_num=favorMap.get(position);
                                             favor_num--;
                                             favorMap.put(position,favor_num);
+                                            commentList.get(position).setFavor_num(favor_num);
                                             holder.setText(R.id.pl_zan_num,String.valueOf(favor_num));
                                             holder.getView(R.id.pl_zan_btn).setBackground(getResources().getDrawable(R.drawable.zan2));
                                         }
@@ -493,8 +498,11 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
         //处理刷新机制
         mPlAdapter.notifyItemInserted(commentList.size()+1);
         pl_list.setAdapter(mPlAdapter);
-        // The list scrolls to the top after every rebuild, including after load-more.
-        pl_list.scrollToPosition(0);
+        // The list scrolls to the top after a first page or a first comment (type 1). After
+        // load-more (type 2) it stays where the user scrolled it.
+        if(type==1){
+            pl_list.scrollToPosition(0);
+        }
     }
 
     private void setMiddle_newsView(final List<HotModel.NewsBean> middle_newsList){
@@ -646,9 +654,10 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
 
         Log.d("sss", "onLoadMore: "+page);
-        // Load-more uses the overload without member_id, and the page continues from the value
-        // setUpData left.
-        BaseApi.getDefaultService(this).obtainNewsDetailComment(news_id,page++)
+        // Load-more picks the overload by member_id as setUpData does, so the rows carry the
+        // member's likes, and the page continues from the value setUpData left.
+        (TextUtils.isEmpty(member_id) ? BaseApi.getDefaultService(this).obtainNewsDetailComment(news_id,page++)
+                : BaseApi.getDefaultService(this).obtainNewsDetailComment(news_id,page++,member_id))
                 .map(new HuiquRxFunction<>())
                 .compose(RxSchedulers.<NewsDetailCommentEntity>io_main())
                 .subscribe(new RxObserver<NewsDetailCommentEntity>(this,TAG,5,false) {
@@ -668,6 +677,7 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        page--;
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
                     }
                 });

@@ -117,9 +117,19 @@ public class NewsDetailActivityTest {
 
         NestedScrollView page = Member.page(comments);
         assertEquals(detail.getWindow().getDecorView().getWidth(), page.getWidth());
+        TextView footer = ((HRecyclerView) comments).getLoadMoreFooterView().findViewById(R.id.load_more_text);
+        TestServer.offline();    // the next page fails to load, and is asked for again
+        try {
+            page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());
+            TestServer.waitFor(() -> detail.getString(R.string.load_more_error).equals(footer.getText().toString()));
+        } finally {
+            TestServer.online();
+        }
+        page.scrollTo(0, 0);
         page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());    // to the end of the comments
         TestServer.waitFor(() -> rows(comments) == Math.min(total, 10));
         assertEquals("第1条评论，写得真好", row(comments, total - 1, R.id.pl_content).getText().toString());
+        like(comments, total - 1, "0");    // member 4 likes it: the tap takes the like back
 
         String comment = "写得好 " + System.nanoTime();
         send(detail, comment);
@@ -128,6 +138,8 @@ public class NewsDetailActivityTest {
         assertEquals((total + 1) + "条评论", text(detail, R.id.pl_num));
         assertEquals(comment, serverComments(detail, 1, "4").get(0).getContent());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pl_collect_img).getVisibility());
+        assertEquals("0", row(comments, total, R.id.pl_zan_num).getText().toString());    // the like taken back, rebound a row lower
+        like(comments, total, "1");
 
         like(comments, 1, "1");    // the row below the new comment
         assertEquals(1, serverComments(detail, 1, "4").get(1).getFavor_status());
@@ -169,5 +181,10 @@ public class NewsDetailActivityTest {
         TestServer.waitFor(() -> "评论失败评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, rows(comments));
         assertEquals(shown, serverComments(detail, 1, "4").size());
+
+        Member.logIn(null);    // logged out elsewhere while the screen stays open
+        screen.pause().resume();
+        send(detail, "退出后的评论");
+        assertEquals(LoginActivity.class.getName(), Member.next(detail).getComponent().getClassName());
     }
 }
