@@ -2,6 +2,7 @@ package com.pelbelor.supertour.home.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -26,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -70,8 +74,40 @@ public class InfoActivityTest {
         assertTrue(page(info, FindFragment.class).isVisible());
     }
 
+    /**
+     * Once the screen is recreated, each news page shows its category pages, and a category page
+     * restored with its rows pages on after them.
+     */
+    @Test
+    public void newsPagesComeBackWhenTheScreenIsRecreated() throws Exception {
+        TestServer.get();
+        ActivityController<InfoActivity> screen = Robolectric.buildActivity(InfoActivity.class).setup();
+        ((ViewPager) screen.get().findViewById(R.id.mViewPager)).setCurrentItem(1);
+        TestServer.waitFor(() -> NewsDetailActivityTest.rows((RecyclerView) page(screen.get(), MsgFragment.class).getView()) == 5);
+        screen.recreate();
+        TestServer.waitFor(() -> true);
+        for (Fragment news : pages(screen.get())) {
+            if (news instanceof InfoFragment) {
+                assertNotEquals(0, ((ViewGroup) news.getView().findViewById(R.id.mViewPager)).getChildCount());
+            }
+        }
+        HRecyclerView tour = (HRecyclerView) page(screen.get(), MsgFragment.class).getView();
+        readToTheEnd(tour);
+        assertEquals(7, NewsDetailActivityTest.rows(tour));
+    }
+
+    /** The news screen's tab pages and their category pages. */
+    static List<Fragment> pages(InfoActivity info) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment tab : info.getSupportFragmentManager().getFragments()) {
+            pages.add(tab);
+            pages.addAll(tab.getChildFragmentManager().getFragments());
+        }
+        return pages;
+    }
+
     private static Fragment page(InfoActivity info, Class<?> type) {
-        for (Fragment page : info.getSupportFragmentManager().getFragments()) {
+        for (Fragment page : pages(info)) {
             if (type.isInstance(page) && page.getUserVisibleHint()) {
                 return page;
             }

@@ -75,7 +75,7 @@ public class NewsDetailActivityTest {
 
     /** The shown page of a news category tab. */
     static RecyclerView category(InfoActivity info) {
-        for (Fragment page : info.getSupportFragmentManager().getFragments()) {
+        for (Fragment page : InfoActivityTest.pages(info)) {
             if (page instanceof MsgFragment && page.isResumed() && page.getUserVisibleHint()) {
                 return (RecyclerView) page.getView();
             }

@@ -42,9 +42,9 @@ public class InfoFragment extends BaseFragment implements ITabFragment {
                 getResources().getString(R.string.msg_amuse)
         };
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.mViewPager);
-        // The pages are registered with the activity's FragmentManager, not with this fragment's
-        // child manager.
-        InfoFragmentPagerAdapter adapter = new InfoFragmentPagerAdapter(getActivity().getSupportFragmentManager(), titles);
+        // The pages are registered with this fragment's child FragmentManager, so they come and go
+        // with this fragment's view.
+        InfoFragmentPagerAdapter adapter = new InfoFragmentPagerAdapter(getChildFragmentManager(), titles);
         viewPager.setAdapter(adapter);
         TabLayout tabs = (TabLayout) view.findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);

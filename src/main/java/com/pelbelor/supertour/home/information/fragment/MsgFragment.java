@@ -131,15 +131,17 @@ public class MsgFragment extends BaseListFragment<HotModel.NewsBean> {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The rows are saved so a recreated fragment can skip the network request.
-        // onRestoreInstanceState reads the same key back.
+        // The rows are saved so a recreated fragment can skip the network request, and the page
+        // so its load more goes on after them. onRestoreInstanceState reads the same keys back.
         outState.putSerializable("key_save_list", mDataList);
+        outState.putInt("key_save_page", page);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         mDataList = (ArrayList) savedInstanceState.getSerializable("key_save_list");
+        page = savedInstanceState.getInt("key_save_page", 1);
     }
 
     class NewsViewHolder extends BaseViewHolder{
