@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -45,7 +48,7 @@ public class HotFragmentTest {
     @Test
     public void audioRowsPlayOneAtATime() throws Exception {
         String audio = TestServer.get().url() + "files/media/audio";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio + "2.mp3"), new MediaInfo(47000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio + "2.mp3"), new MediaInfo(47000, 500));    // buffers for half a second
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio + "3.mp3"), new MediaInfo(48000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ActivityController<InfoActivity> screen = Robolectric.buildActivity(InfoActivity.class).setup();
@@ -54,7 +57,10 @@ public class HotFragmentTest {
         RecyclerView rows = info.findViewById(R.id.mp3_recy);
         TestServer.waitFor(() -> rows.getChildCount() == 2);
 
+        long tapped = SystemClock.uptimeMillis();
         Member.tap(rows.getChildAt(0).findViewById(R.id.audio_layout));
+        assertEquals(tapped, SystemClock.uptimeMillis());    // the tap did not wait for the buffering
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(State.STARTED, players.get(0).getState());
         assertTrue(playing(rows.getChildAt(0)));
         Member.tap(rows.getChildAt(1).findViewById(R.id.audio_layout));

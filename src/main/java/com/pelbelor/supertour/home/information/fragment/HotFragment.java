@@ -56,8 +56,8 @@ public class HotFragment extends BaseFragment implements OnLoadMoreListener {
     private LoadMoreFooterView mLoadMoreFooterView;
     /**
      * Both maps are keyed by the row position in the audio list. isPlayMap is true only from a
-     * successful start() until that player is released, whether by completion, by another row's
-     * click, or by onDestroyView.
+     * successful prepareAsync() until that player is released, whether by completion, by an error,
+     * by another row's click, or by onDestroyView.
      */
     private Map<Integer, MediaPlayer> mediaMap = new HashMap<>();
     private Map<Integer, Boolean> isPlayMap = new HashMap<>();
@@ -225,8 +225,10 @@ public class HotFragment extends BaseFragment implements OnLoadMoreListener {
                                             entry.getValue().stop();
                                             isFirstMap.put(entry.getKey(),false);
                                         }
-                                        animMap.get(entry.getKey()).stop();
                                     }
+                                    // A row still buffering is not playing yet, but its
+                                    // animation runs all the same.
+                                    animMap.get(entry.getKey()).stop();
                                     entry.getValue().release();
                                     isPlayMap.put(entry.getKey(),false);
                                 }
@@ -238,11 +240,26 @@ public class HotFragment extends BaseFragment implements OnLoadMoreListener {
                             }
                             mPlayer.reset();
                             mPlayer.setDataSource(mp3_news.get(position).getThumb());
-                            // prepare() is the synchronous variant. It returns only once the
-                            // source at getThumb() is ready, or it throws.
-                            mPlayer.prepare();// 缓冲
-                            mPlayer.start();// 开始
-                            // The flags and the map entry are written only after start() succeeds.
+                            // prepareAsync() returns at once: the source at getThumb() buffers off
+                            // the main thread and plays once it is ready. A source that fails
+                            // leaves the row idle, its player released.
+                            mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();// 开始
+                                }
+                            });
+                            mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                @Override
+                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                    animMap.get(position).stop();
+                                    mp.release();
+                                    isPlayMap.put(position,false);
+                                    return true;
+                                }
+                            });
+                            mPlayer.prepareAsync();// 缓冲
+                            // The flags and the map entry are written once buffering has begun.
                             // On an IOException the row stays idle and the new player is not
                             // stored.
                             isPlayMap.put(position,true);
