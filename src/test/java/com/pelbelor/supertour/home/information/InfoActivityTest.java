@@ -60,6 +60,7 @@ public class InfoActivityTest {
         tabs.getTabAt(1).select();
         HRecyclerView tour = (HRecyclerView) page(info, MsgFragment.class).getView();
         TestServer.waitFor(() -> tour.getAdapter().getItemCount() > 2);
+        failAPageThenLoadItAgain(tour);
         Map<String, String> rows = readToTheEnd(tour);
         assertEquals(7, rows.size());
         for (String tag : rows.values()) {
@@ -113,6 +114,26 @@ public class InfoActivityTest {
             }
         }
         throw new AssertionError("no page " + type);
+    }
+
+    /**
+     * Scrolls to the end with the server out of reach, so the next page fails, then back up and to
+     * the end again with the server back: the page comes in.
+     */
+    static void failAPageThenLoadItAgain(HRecyclerView list) throws Exception {
+        View loading = list.getLoadMoreFooterView().findViewById(R.id.load_more_progress);
+        int end = list.getAdapter().getItemCount() - 1;
+        TestServer.offline();
+        try {
+            list.scrollToPosition(end);
+            TestServer.waitFor(() -> loading.getVisibility() != View.VISIBLE);
+        } finally {
+            TestServer.online();
+        }
+        list.scrollToPosition(0);
+        TestServer.waitFor(() -> true);
+        list.scrollToPosition(end);
+        TestServer.waitFor(() -> loading.getVisibility() != View.VISIBLE);
     }
 
     /** Scrolls to the end until no more comes; then the titles and tags of the list's news rows. */

@@ -105,14 +105,17 @@ public class MsgFragment extends BaseListFragment<HotModel.NewsBean> {
                             recycler.enableLoadMore(true);
                             mDataList.addAll(hotModel.getNews());
                             Log.e("ttt", "onResponse: "+hotModel.getNews().size() );
-                            adapter.notifyDataSetChanged();
                         }
+                        // Notified either way, so rows cleared by an empty refresh go as well.
+                        adapter.notifyDataSetChanged();
                         recycler.onRefreshCompleted();
                     }
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
-
+                        // The failed page is asked for again next time, and the spinners stop.
+                        page--;
+                        recycler.onRefreshCompleted();
                     }
                 });
 
