@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.lvr.library.recyclerview.HRecyclerView;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
@@ -110,6 +111,20 @@ public class ColumnDetailActivityTest {
         assertEquals(3, ((RecyclerView) detail.findViewById(R.id.mid_list)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) detail.findViewById(R.id.mid_list)).getChildCount());
         commentLikeAndCollect(detail, 101, false);
+    }
+
+    /** A column's page that failed to load comes in below its rows when asked for again. */
+    @Test
+    public void aColumnLoadsAFailedPageAgain() throws Exception {
+        TestServer.get();
+        ColumnDetailActivity column = Robolectric.buildActivity(ColumnDetailActivity.class,
+                new Intent().putExtra("params", "say")).setup().get();
+        HRecyclerView items = column.findViewById(R.id.recy_column_list);
+        TestServer.waitFor(() -> rows(items) == 5);
+        InfoActivityTest.failAPageThenLoadItAgain(items);
+        assertEquals(6, rows(items));
+        assertEquals("专栏say第6期", row(items, 5, R.id.c_title).getText().toString());
+        assertEquals(1, items.getItemDecorationCount());
     }
 
     @Test

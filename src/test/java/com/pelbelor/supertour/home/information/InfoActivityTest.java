@@ -55,6 +55,8 @@ public class InfoActivityTest {
         assertEquals(2, banner.getAdapter().getCount());
         RecyclerView audio = hot.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mp3_recy);
         assertEquals("47''", ((TextView) audio.getChildAt(0).findViewById(R.id.audio_time)).getText().toString());
+        failAPageThenLoadItAgain(hot);
+        assertEquals(1, hot.getItemDecorationCount());
         assertEquals(14, readToTheEnd(hot).size());
 
         tabs.getTabAt(1).select();

@@ -158,6 +158,8 @@ public class ColumnDetailFragment extends BaseFragment implements
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        // The failed page is asked for again by the next load more.
+                        page--;
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
                     }
                 });
@@ -165,8 +167,8 @@ public class ColumnDetailFragment extends BaseFragment implements
     }
 
     /**
-     * type 1 comes from refresh and type 2 from load more. Only type 1 puts the new adapter on the
-     * RecyclerView.
+     * type 1 comes from refresh and type 2 from load more. Both put the new adapter on the
+     * RecyclerView, and the divider is added once.
      */
     private void setColumnList(final List<ColumnDetailListEntity.NewsBean> newsList, int type, String params) {
         if ("say".equals(params)
@@ -232,10 +234,10 @@ public class ColumnDetailFragment extends BaseFragment implements
             mAdapter.notifyItemInserted(newsList.size() + 1);
         }
 
-        if (type == 1)
-            hRecyclerView.setAdapter(mAdapter);
+        hRecyclerView.setAdapter(mAdapter);
         //添加分割线
-        hRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.list_divider));
+        if (hRecyclerView.getItemDecorationCount() == 0)
+            hRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.list_divider));
     }
 
 

@@ -128,8 +128,8 @@ public class HotFragment extends BaseFragment implements OnLoadMoreListener {
     }
 
     /**
-     * type is 1 for the first page and 2 for later pages. Only type 1 sets the adapter on the
-     * RecyclerView.
+     * type is 1 for the first page and 2 for later pages. Both set the adapter on the RecyclerView,
+     * and the divider is added once.
      */
     private void setNewsView(final List<HotModel.NewsBean> newsList, int type) {
         Log.d("sss", "setNewsView: " + newsList.size());
@@ -157,10 +157,10 @@ public class HotFragment extends BaseFragment implements OnLoadMoreListener {
 
         };
         mAdapter.notifyItemInserted(newsList.size() + 1);
-        if (type == 1) {
-            recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.list_divider));
         }
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.list_divider));
     }
 
     @Override
@@ -397,6 +397,8 @@ public class HotFragment extends BaseFragment implements OnLoadMoreListener {
 
                         @Override
                         public void onError(int whichRequest, Throwable e) {
+                            // The failed page is asked for again by the next load more.
+                            page--;
                             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
                         }
                     });
