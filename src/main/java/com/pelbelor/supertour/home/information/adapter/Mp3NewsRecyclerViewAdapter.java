@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for audio news rows. Every bound row gets its own MediaPlayer that plays the item's
- * getThumb() value as its data source. Row clicks are routed through this class's onClick using
- * the position stored in the row's tag.
+ * Adapter for audio news rows. Every row holder has its own MediaPlayer that plays the item's
+ * getThumb() value as its data source, reset when the row is bound again. Row clicks are routed
+ * through this class's onClick using the holder stored in the row's tag.
  */
 public class Mp3NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements View.OnClickListener {
@@ -81,20 +81,25 @@ public class Mp3NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 .load(dataList.get(position).getPic1())
                 .into(((MyViewHolder) holder).NormalInfoImg);
 
-        // The tag is set on every bind, so a recycled row reports its current position and not its
-        // old one.
-        holder.itemView.setTag(position);
+        // The tag is the holder, so a row reports its current position, also after an add or a
+        // remove that did not bind it again.
+        holder.itemView.setTag(holder);
         ((MyViewHolder) holder).NormalInfoAudioImg.setImageResource(R.drawable.audio_play);
         // This cast requires R.drawable.audio_play to be an AnimationDrawable, otherwise it throws
         // ClassCastException.
         final AnimationDrawable animationDrawable = (AnimationDrawable) ((MyViewHolder) holder).NormalInfoAudioImg.getDrawable();
-        final MediaPlayer mPlayer = new MediaPlayer();
+        // The row's player stops what it played for the item bound before.
+        final MediaPlayer mPlayer = ((MyViewHolder) holder).mPlayer;
+        mPlayer.reset();
         ((MyViewHolder) holder).NormalInfoAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.d("dawn", "onClick: " + animationDrawable.isRunning());
+                // A tap on a playing row stops it; a tap on an idle row plays it.
                 if (animationDrawable.isRunning()) {
                     animationDrawable.stop();
+                    mPlayer.reset();
+                    return;
                 } else {
                     animationDrawable.start();
                 }
@@ -106,16 +111,21 @@ public class Mp3NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 mPlayer.reset();
                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
-                    mPlayer.setDataSource(dataList.get(position).getThumb());
+                    mPlayer.setDataSource(dataList.get(holder.getAdapterPosition()).getThumb());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
                     mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    // prepare blocks until the source is ready. Any failure from here is caught
-                    // below and only logged.
-                    mPlayer.prepare();
-                    mPlayer.start();
+                    // prepareAsync returns at once and the source plays once it is ready. Any
+                    // failure from here is caught below and only logged.
+                    mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mPlayer.prepareAsync();
                     animationDrawable.start();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -139,7 +149,7 @@ public class Mp3NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         // Clicks are ignored while no listener is set.
         if (mOnItemClickListener != null) {
             //注意这里使用getTag方法获取数据
-            mOnItemClickListener.onItemClick(v, (int) v.getTag());
+            mOnItemClickListener.onItemClick(v, ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition());
         }
     }
 
@@ -152,6 +162,7 @@ public class Mp3NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         RelativeLayout NormalInfoAudio;
         ImageView NormalInfoImg;
         ImageView NormalInfoAudioImg;
+        MediaPlayer mPlayer = new MediaPlayer();
 
         public MyViewHolder(View itemView) {
             super(itemView);
