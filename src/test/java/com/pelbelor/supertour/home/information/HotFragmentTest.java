@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,9 +56,8 @@ public class HotFragmentTest {
         RecyclerView rows = info.findViewById(R.id.mp3_recy);
         TestServer.waitFor(() -> rows.getChildCount() == 2);
 
-        long tapped = SystemClock.uptimeMillis();
         Member.tap(rows.getChildAt(0).findViewById(R.id.audio_layout));
-        assertEquals(tapped, SystemClock.uptimeMillis());    // the tap did not wait for the buffering
+        assertEquals(State.PREPARING, players.get(0).getState());    // the tap did not wait for the buffering
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(State.STARTED, players.get(0).getState());
         assertTrue(playing(rows.getChildAt(0)));
