@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -45,7 +47,7 @@ public class HotFragmentTest {
     @Test
     public void audioRowsPlayOneAtATime() throws Exception {
         String audio = TestServer.get().url() + "files/media/audio";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio + "2.mp3"), new MediaInfo(47000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio + "2.mp3"), new MediaInfo(47000, 500));    // buffers for half a second
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio + "3.mp3"), new MediaInfo(48000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ActivityController<InfoActivity> screen = Robolectric.buildActivity(InfoActivity.class).setup();
@@ -55,6 +57,8 @@ public class HotFragmentTest {
         TestServer.waitFor(() -> rows.getChildCount() == 2);
 
         Member.tap(rows.getChildAt(0).findViewById(R.id.audio_layout));
+        assertEquals(State.PREPARING, players.get(0).getState());    // the tap did not wait for the buffering
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(State.STARTED, players.get(0).getState());
         assertTrue(playing(rows.getChildAt(0)));
         Member.tap(rows.getChildAt(1).findViewById(R.id.audio_layout));

@@ -2,6 +2,7 @@ package com.pelbelor.supertour.home.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -26,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -51,11 +55,14 @@ public class InfoActivityTest {
         assertEquals(2, banner.getAdapter().getCount());
         RecyclerView audio = hot.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mp3_recy);
         assertEquals("47''", ((TextView) audio.getChildAt(0).findViewById(R.id.audio_time)).getText().toString());
+        failAPageThenLoadItAgain(hot);
+        assertEquals(1, hot.getItemDecorationCount());
         assertEquals(14, readToTheEnd(hot).size());
 
         tabs.getTabAt(1).select();
         HRecyclerView tour = (HRecyclerView) page(info, MsgFragment.class).getView();
         TestServer.waitFor(() -> tour.getAdapter().getItemCount() > 2);
+        failAPageThenLoadItAgain(tour);
         Map<String, String> rows = readToTheEnd(tour);
         assertEquals(7, rows.size());
         for (String tag : rows.values()) {
@@ -70,13 +77,65 @@ public class InfoActivityTest {
         assertTrue(page(info, FindFragment.class).isVisible());
     }
 
+    /**
+     * Once the screen is recreated, each news page shows its category pages, and a category page
+     * restored with its rows pages on after them.
+     */
+    @Test
+    public void newsPagesComeBackWhenTheScreenIsRecreated() throws Exception {
+        TestServer.get();
+        ActivityController<InfoActivity> screen = Robolectric.buildActivity(InfoActivity.class).setup();
+        ((ViewPager) screen.get().findViewById(R.id.mViewPager)).setCurrentItem(1);
+        TestServer.waitFor(() -> NewsDetailActivityTest.rows((RecyclerView) page(screen.get(), MsgFragment.class).getView()) == 5);
+        screen.recreate();
+        TestServer.waitFor(() -> true);
+        for (Fragment news : pages(screen.get())) {
+            if (news instanceof InfoFragment) {
+                assertNotEquals(0, ((ViewGroup) news.getView().findViewById(R.id.mViewPager)).getChildCount());
+            }
+        }
+        HRecyclerView tour = (HRecyclerView) page(screen.get(), MsgFragment.class).getView();
+        readToTheEnd(tour);
+        assertEquals(7, NewsDetailActivityTest.rows(tour));
+    }
+
+    /** The news screen's tab pages and their category pages. */
+    static List<Fragment> pages(InfoActivity info) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment tab : info.getSupportFragmentManager().getFragments()) {
+            pages.add(tab);
+            pages.addAll(tab.getChildFragmentManager().getFragments());
+        }
+        return pages;
+    }
+
     private static Fragment page(InfoActivity info, Class<?> type) {
-        for (Fragment page : info.getSupportFragmentManager().getFragments()) {
+        for (Fragment page : pages(info)) {
             if (type.isInstance(page) && page.getUserVisibleHint()) {
                 return page;
             }
         }
         throw new AssertionError("no page " + type);
+    }
+
+    /**
+     * Scrolls to the end with the server out of reach, so the next page fails, then back up and to
+     * the end again with the server back: the page comes in.
+     */
+    static void failAPageThenLoadItAgain(HRecyclerView list) throws Exception {
+        View loading = list.getLoadMoreFooterView().findViewById(R.id.load_more_progress);
+        int end = list.getAdapter().getItemCount() - 1;
+        TestServer.offline();
+        try {
+            list.scrollToPosition(end);
+            TestServer.waitFor(() -> loading.getVisibility() != View.VISIBLE);
+        } finally {
+            TestServer.online();
+        }
+        list.scrollToPosition(0);
+        TestServer.waitFor(() -> true);
+        list.scrollToPosition(end);
+        TestServer.waitFor(() -> loading.getVisibility() != View.VISIBLE);
     }
 
     /** Scrolls to the end until no more comes; then the titles and tags of the list's news rows. */
