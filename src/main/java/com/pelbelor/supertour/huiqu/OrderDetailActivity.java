@@ -165,11 +165,14 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Both buttons act only on the status of the loaded order; button1 does something only in
-     * status 0.
+     * Both buttons act only on the status of the loaded order, so they do nothing until one has
+     * loaded; button1 does something only in status 0.
      */
     @OnClick({R.id.button1, R.id.button2})
     void onclicks(View v) {
+        if (bean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.button1://取消订单
                 if ("0".equals(bean.getStatus())) {

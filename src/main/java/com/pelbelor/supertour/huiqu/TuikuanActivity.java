@@ -120,7 +120,7 @@ public class TuikuanActivity extends BaseActivity {
     }
     /**
      * Both header buttons close the screen. Submit needs a non-empty explanation, but text made
-     * only of spaces passes TextUtils.isEmpty.
+     * only of spaces passes TextUtils.isEmpty; it sends nothing until the order has loaded.
      */
     @OnClick({R.id.top_image,R.id.top_left,R.id.submit_layout})
     void onclix(View v)
@@ -136,7 +136,7 @@ public class TuikuanActivity extends BaseActivity {
                 if(TextUtils.isEmpty(stres))
                 {
                     ToastUtils.showShortToast(this,"请输入退款说明");
-                }else {
+                }else if(bean!=null) {
                     tuikuan(stres);
                 }
                 break;

@@ -1,7 +1,9 @@
 package com.pelbelor.supertour.huiqu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -79,6 +81,22 @@ public class OrderDetailActivityTest {
         TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", stored("1", order.getOrder_sn()).getStatus());
+    }
+
+    @Test
+    public void theButtonsDoNothingWhileNoOrderHasLoaded() throws Exception {
+        Member.logIn("1", "0");
+        TestServer.offline();
+        try {
+            OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                    new Intent().putExtra("order_sn", "HQ20240001")).setup().get();
+            TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            Member.tap(detail, R.id.button1);
+            Member.tap(detail, R.id.button2);
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        } finally {
+            TestServer.online();
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelbelor.supertour.R;
@@ -32,5 +33,21 @@ public class TuikuanActivityTest {
         Member.tap(activity, R.id.submit_layout);
         assertEquals("请输入退款说明", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aReasonSentBeforeTheOrderHasLoadedSendsNothing() throws Exception {
+        Member.logIn("1", "0");
+        TestServer.offline();
+        try {
+            TuikuanActivity activity = Robolectric.buildActivity(TuikuanActivity.class,
+                    new Intent().putExtra("order_sn", "HQ20240002")).setup().get();
+            TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            ((EditText) activity.findViewById(R.id.tuikuan_s)).setText("行程有变");
+            Member.tap(activity, R.id.submit_layout);
+            assertFalse(activity.isFinishing());
+        } finally {
+            TestServer.online();
+        }
     }
 }
