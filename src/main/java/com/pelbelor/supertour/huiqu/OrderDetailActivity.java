@@ -461,19 +461,26 @@ public class OrderDetailActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A cancelled order or withdrawn refund is loaded again to show its new status; a deleted
+     * order closes the screen.
+     */
     private void toastFunc(int finalManageType) {
         switch (finalManageType) {
             case 1:
                 ToastUtils.showShortToast(OrderDetailActivity.this, "取消订单成功");
+                getdata();
                 break;
             case 2:
                 ToastUtils.showShortToast(OrderDetailActivity.this, "删除订单成功");
+                finish();
                 break;
             case 3:
                 ToastUtils.showShortToast(OrderDetailActivity.this, "申请退款成功");
                 break;
             case 4:
                 ToastUtils.showShortToast(OrderDetailActivity.this, "取消退款成功");
+                getdata();
                 break;
         }
     }

@@ -81,6 +81,9 @@ public class OrderDetailActivityTest {
         TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", stored("1", order.getOrder_sn()).getStatus());
+        TestServer.waitFor(() -> "已取消".equals(text(detail, R.id.state)));
+        assertEquals("删除订单成功", confirm(detail));
+        assertTrue(detail.isFinishing());
     }
 
     @Test
