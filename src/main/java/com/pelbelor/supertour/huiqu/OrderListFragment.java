@@ -86,7 +86,7 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no saved user, member_id stays null and the login screen is started; onRefresh then
-        // stops the spinner and sends no request.
+        // reads the saved user again, and with none still stops the spinner and sends no request.
         obtainMemberId();
         // This needs the arguments set by newInstance; a fragment made another way fails here.
         // Read here, before setUpData's first refresh sends it as the second query value.
@@ -120,9 +120,9 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
 
     @Override
     public void setUpData() {
-        // The check is per event type on the default bus, not per fragment, so while one page is
-        // registered for OrderListEvent, other pages skip registering.
-        if (!EventBus.getDefault().hasSubscriberForEvent(OrderListEvent.class)) {
+        // Every page registers for OrderListEvent once; a page whose view is made again is already
+        // registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         // onEvent makes the same call to reload the list after an order action succeeds.
@@ -134,6 +134,11 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
         page = 1;
         if (orderList == null) {
             orderList = new ArrayList<>();
+        }
+        // not logged in when the page was made: a login since then gives the member id
+        if (member_id == null) {
+            user = SaveObjectUtils.getInstance(getActivity()).getObject("user_info", null);
+            member_id = user != null ? user.getMember_id() : null;
         }
         // not logged in: there is no member id to query with
         if (member_id == null) {
@@ -148,22 +153,22 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
                 .subscribeWith(new RxObserver<MyOrderEntity>(getActivity(), TAG, 1, true) {
                     @Override
                     public void onSuccess(int whichRequest, MyOrderEntity myOrderEntity) {
-                        // When content is null or empty, the previous rows stay on screen and the
-                        // refresh state is not cleared here.
+                        // When content is null or empty, the list is shown empty.
+                        hRecyclerView.setRefreshing(false);
+                        // The contents are replaced in place, so the same list object is
+                        // handed to the new adapter.
+                        orderList.clear();
                         if (myOrderEntity != null && myOrderEntity.getContent() != null &&
                                 myOrderEntity.getContent().size() > 0) {
-                            hRecyclerView.setRefreshing(false);
-                            // The contents are replaced in place, so the same list object is
-                            // handed to the new adapter.
-                            orderList.clear();
                             orderList.addAll(myOrderEntity.getContent());
-                            setOrderView(orderList, 1);
                         }
+                        setOrderView(orderList, 1);
                     }
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
-
+                        hRecyclerView.setRefreshing(false);
+                        ToastUtils.showShortToast(getActivity(), "" + e.getMessage());
                     }
                 });
     }
@@ -202,6 +207,8 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        // The failed page is asked for again by the next load-more.
+                        page--;
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
                     }
                 });

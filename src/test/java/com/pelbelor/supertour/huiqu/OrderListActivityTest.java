@@ -12,11 +12,13 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.lvr.library.recyclerview.HRecyclerView;
 import com.pelbelor.supertour.MainActivity;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
 import com.pelbelor.supertour.api.PersonApi;
+import com.pelbelor.supertour.login.LoginActivity;
 import com.pelbelor.supertour.person.MeTab;
 import com.pelbelor.supertour.person.MyOrderActivity;
 
@@ -37,16 +39,19 @@ public class OrderListActivityTest {
 
     /** The order list of the page at this position, once it shows orders. */
     static RecyclerView page(FragmentActivity host, int position) throws Exception {
-        RecyclerView[] list = new RecyclerView[1];
-        TestServer.waitFor(() -> {
-            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-                if (f.getArguments().getInt("key_fragment_index") == position && f.getView() != null) {
-                    list[0] = f.getView().findViewById(R.id.order_list);
-                }
+        TestServer.waitFor(() -> list(host, position) != null && tags(list(host, position)).size() > 0);
+        return list(host, position);
+    }
+
+    /** The order list of the page at this position, if the page has its view. */
+    static HRecyclerView list(FragmentActivity host, int position) {
+        HRecyclerView list = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("key_fragment_index") == position && f.getView() != null) {
+                list = f.getView().findViewById(R.id.order_list);
             }
-            return list[0] != null && tags(list[0]).size() > 0;
-        });
-        return list[0];
+        }
+        return list;
     }
 
     /** The kinds (tag_od) of the rows shown. */
@@ -113,6 +118,33 @@ public class OrderListActivityTest {
         controller.destroy();
         // its me tab leaves no LoginEvent subscriber (the next one opened registers only if none is)
         screen.destroy();
+    }
+
+    @Test
+    public void pagesLoadAfterALoginStopOnAFailureAndAllFollowAnOrderAction() throws Exception {
+        Member.logIn(null);
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class).setup();
+        OrderListActivity orders = controller.get();
+        assertEquals(LoginActivity.class.getName(), Member.next(orders).getComponent().getClassName());
+        Member.logIn("2", "0");
+        HRecyclerView all = list(orders, 0);
+        TestServer.offline();
+        try {
+            ShadowToast.reset();
+            all.setRefreshing(true);
+            TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(0, all.getLayoutManager().findViewByPosition(0).getLayoutParams().height);
+        } finally {
+            TestServer.online();
+        }
+        // member 2's one order to pay is its newest
+        all.setRefreshing(true);
+        list(orders, 1).setRefreshing(true);
+        TestServer.waitFor(() -> tags(all).size() > 0 && tags(list(orders, 1)).size() == 1);
+        assertEquals("取消订单成功", confirmFirstRow(all));
+        ((ViewPager) orders.findViewById(R.id.mViewPager)).setCurrentItem(1);
+        TestServer.waitFor(() -> tags(list(orders, 1)).isEmpty());
+        controller.destroy();
     }
 
     @Test
