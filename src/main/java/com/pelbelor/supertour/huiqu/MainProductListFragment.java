@@ -106,14 +106,18 @@ public class MainProductListFragment extends BaseListFragment<ProductPartBean> {
                         } else {
                             recycler.enableLoadMore(true);
                             mDataList.addAll(aList);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                         recycler.onRefreshCompleted();
                     }
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
-
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (action != 1) {
+                            page--;
+                        }
+                        recycler.onRefreshCompleted();
                     }
                 });
     }

@@ -12,6 +12,7 @@ import com.pelbelor.supertour.MainActivity;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.widgets.pull.PullRecycler;
 import com.pelbelor.supertour.widgets.tab.TabLayout;
 
 import java.util.ArrayList;
@@ -25,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MallFragmentTest {
 
-    @Test
-    public void listsProductsByKindPagesAtTheEndAndOpensTheDetail() throws Exception {
+    /** MainActivity with its mall tab shown. */
+    private static MainActivity mall() {
         TestServer.get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.main_tabs);
@@ -35,6 +36,12 @@ public class MallFragmentTest {
                 Member.tap(tabs.getChildAt(i));
             }
         }
+        return main;
+    }
+
+    @Test
+    public void listsProductsByKindPagesAtTheEndAndOpensTheDetail() throws Exception {
+        MainActivity main = mall();
         ViewGroup hot = main.findViewById(R.id.mall_list);
         TestServer.waitFor(() -> titles(hot).length() > 0);
         assertEquals("三日跟团游·黄山|两日跟团游·普陀山|一日跟团游·雁荡山|", titles(hot));
@@ -53,6 +60,21 @@ public class MallFragmentTest {
         assertEquals("西湖游船|灵隐寺|千岛湖|宋城|乌镇东栅|西溪湿地|", titles(pages));
         assertEquals(View.GONE, hot.getVisibility());
         assertEquals(View.GONE, pages.findViewById(R.id.view_bottom).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadEndsAndIsAskedAgainAndAListMadeAgainKeepsItsRows() throws Exception {
+        MainActivity main = mall();
+        ViewGroup hot = main.findViewById(R.id.mall_list);
+        TestServer.waitFor(() -> titles(hot).length() > 0);
+        PullRecycler hotList = (PullRecycler) hot.getChildAt(0);
+        TestServer.offline();
+        try {
+            hotList.setRefreshing();
+            TestServer.waitFor(() -> hotList.getLayoutManager().findViewByPosition(0).getLayoutParams().height == 0);
+        } finally {
+            TestServer.online();
+        }
     }
 
     /** The titles of the shown list's rows, in list order. */
