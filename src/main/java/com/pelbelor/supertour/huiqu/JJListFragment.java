@@ -86,9 +86,9 @@ public class JJListFragment extends Fragment {
 
     @Subscribe
     public void onEventMainThread(ToLoadeEvent event) {
-        view_bottom.setVisibility(View.VISIBLE);
         if(!isfresh) {
             if(event.getSelect() == 2) {
+                view_bottom.setVisibility(View.VISIBLE);
                 isfresh = true;
                 getInfo();
             }
@@ -119,6 +119,8 @@ public class JJListFragment extends Fragment {
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        // Taken back so the next load-more asks for the failed page again.
+                        index--;
                         view_bottom.setVisibility(View.GONE);
                         isfresh = false;
                     }

@@ -45,7 +45,7 @@ public class MPListFragment extends Fragment {
     private boolean isfresh = false;
     /**
      * Last page requested. getdata uses it as is (1); getInfo increments it first, so later loads
-     * ask for 2, 3 and so on.
+     * ask for 2, 3 and so on, and takes it back when its load fails.
      */
     private int index = 1;
     private List<ProductPartBean> mlist = new ArrayList<>();
@@ -73,11 +73,10 @@ public class MPListFragment extends Fragment {
 
     @Subscribe
     public void onEventMainThread(ToLoadeEvent event) {
-        // The footer is shown for every event; only select 1 with no load in flight starts a
-        // fetch.
-        view_bottom.setVisibility(View.VISIBLE);
+        // Only select 1 with no load in flight shows the footer and starts a fetch.
         if (!isfresh) {
             if (event.getSelect() == 1) {
+                view_bottom.setVisibility(View.VISIBLE);
                 isfresh = true;
                 getInfo();
             }
@@ -105,6 +104,7 @@ public class MPListFragment extends Fragment {
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        index--;
                         view_bottom.setVisibility(View.GONE);
                         isfresh = false;
                     }

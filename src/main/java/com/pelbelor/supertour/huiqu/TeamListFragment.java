@@ -68,13 +68,12 @@ public class TeamListFragment extends Fragment {
 
     @Subscribe
     public void onEventMainThread(ToLoadeEvent event) {
-        // Shown on every event, even one ignored below; a running load hides it again when it
-        // ends.
-        view_bottom.setVisibility(View.VISIBLE);
         // isfresh keeps a second page load from starting while one is in flight; both callbacks
         // clear it.
         if (isfresh==false) {
             if (event.getSelect() == 2) {
+                // Shown only for a load started here, which hides it again when it ends.
+                view_bottom.setVisibility(View.VISIBLE);
                 isfresh=true;
                 getInfo();
             }
@@ -85,7 +84,7 @@ public class TeamListFragment extends Fragment {
 
     private void getInfo() {
         // Raised before the request: after getdata's page 1, the first event asks for page 2, the
-        // next for page 3.
+        // next for page 3. A failed request takes it back, so the next event asks again.
         index = index + 1;
         BaseApi.getDefaultService(getActivity())
                 .getHQlist(1, index)
@@ -104,6 +103,7 @@ public class TeamListFragment extends Fragment {
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        index=index-1;
                         view_bottom.setVisibility(View.GONE);
                         isfresh=false;
                     }

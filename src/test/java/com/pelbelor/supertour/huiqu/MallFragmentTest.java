@@ -17,6 +17,7 @@ import com.pelbelor.supertour.widgets.tab.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,35 @@ public class MallFragmentTest {
         } finally {
             TestServer.online();
         }
+
+        ViewGroup kinds = main.findViewById(R.id.mall_kinds);
+        ViewGroup pages = main.findViewById(R.id.mall_pages);
+        for (int kind = 3; kind > 0; kind--) {
+            Member.tap(kinds.getChildAt(kind));
+            int rows = kind == 1 ? 4 : 3;
+            TestServer.waitFor(() -> titles(pages).split("\\|").length == rows);
+        }
+        // every list's footer: the select 1 of the shown list starts no load in the two others
+        Callable<Boolean> footersGone = () -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (pages.getChildAt(i).findViewById(R.id.view_bottom).getVisibility() != View.GONE) {
+                    return false;
+                }
+            }
+            return true;
+        };
+        View scroll = main.findViewById(R.id.mall_scroll);
+        TestServer.offline();
+        try {
+            scroll.scrollTo(0, 100000);
+            TestServer.waitFor(footersGone);
+        } finally {
+            TestServer.online();
+        }
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        TestServer.waitFor(() -> titles(pages).split("\\|").length == 6);
+        assertEquals("西湖游船|灵隐寺|千岛湖|宋城|乌镇东栅|西溪湿地|", titles(pages));
     }
 
     /** The titles of the shown list's rows, in list order. */
