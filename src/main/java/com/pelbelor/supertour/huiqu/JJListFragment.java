@@ -146,7 +146,13 @@ public class JJListFragment extends Fragment {
         super.onViewCreated(contentView, savedInstanceState);
 
         setapter();
-        getdata();
+        // A view made again for a fragment that kept its rows shows them; only an empty list asks
+        // for its first page.
+        if(mlist.isEmpty()) {
+            getdata();
+        } else {
+            view_bottom.setVisibility(View.GONE);
+        }
     }
 
     private void getdata() {

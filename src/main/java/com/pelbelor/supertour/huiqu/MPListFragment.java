@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Product list that loads page 1 of getHQlist(0, …) when the view is created and each following
- * page when a ToLoadeEvent with select 1 arrives.
+ * Product list that loads page 1 of getHQlist(0, …) when the view is first created and each
+ * following page when a ToLoadeEvent with select 1 arrives.
  */
 public class MPListFragment extends Fragment {
 
@@ -134,7 +134,13 @@ public class MPListFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setapter();
-        getdata();
+        // A view made again for a fragment that kept its rows shows them; only an empty list asks
+        // for its first page.
+        if (mlist.isEmpty()) {
+            getdata();
+        } else {
+            view_bottom.setVisibility(View.GONE);
+        }
     }
 
     private void getdata() {

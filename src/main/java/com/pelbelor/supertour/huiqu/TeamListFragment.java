@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Product list for one tab: page 1 loads when the view is created, and each ToLoadeEvent with
- * select 2 appends the next page.
+ * Product list for one tab: page 1 loads when the view is first created, and each ToLoadeEvent
+ * with select 2 appends the next page.
  */
 public class TeamListFragment extends Fragment {
     @Bind(R.id.rlist)
@@ -130,7 +130,13 @@ public class TeamListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The adapter exists before the first request, so onSuccess has an mAdapter to notify.
         setapter();
-        getdata();
+        // A view made again for a fragment that kept its rows shows them; only an empty list asks
+        // for its first page.
+        if (mlist.isEmpty()){
+            getdata();
+        }else{
+            view_bottom.setVisibility(View.GONE);
+        }
     }
 
     private void getdata() {

@@ -3,6 +3,8 @@ package com.pelbelor.supertour.huiqu;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,6 +107,20 @@ public class MallFragmentTest {
         scroll.scrollTo(0, 100000);
         TestServer.waitFor(() -> titles(pages).split("\\|").length == 6);
         assertEquals("西湖游船|灵隐寺|千岛湖|宋城|乌镇东栅|西溪湿地|", titles(pages));
+
+        // each list's view made again while the fragment stays, as from the back stack
+        FragmentManager lists = main.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager();
+        for (Fragment list : lists.getFragments()) {
+            lists.beginTransaction().detach(list).commitNow();
+            lists.beginTransaction().attach(list).commitNow();
+        }
+        TestServer.waitFor(footersGone);
+        StringBuilder counts = new StringBuilder();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            counts.append(((RecyclerView) pages.getChildAt(i).findViewById(R.id.rlist)).getAdapter().getItemCount()).append(' ');
+        }
+        // Team, JJ and MP, in the order they were opened
+        assertEquals("3 3 6 ", counts.toString());
     }
 
     /** The titles of the shown list's rows, in list order. */
