@@ -149,14 +149,16 @@ public class TeamOrderActivity extends BaseActivity {
             }
 
             // The listener reads discountMoney when the box is toggled, so it uses the last value
-            // set here. It is registered again on each resume.
+            // set here. It is registered again on each resume. The discount comes off the price of
+            // all the tickets.
             choose_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    int nums = Integer.parseInt(text_num.getText().toString());
                     if (isChecked) {    //相减是正式的金额数
-                        order_pay_price.setText( ((int)Double.parseDouble(bean.getShop_price())-Integer.parseInt(discountMoney))+"");
+                        order_pay_price.setText( ((int)(nums * Double.parseDouble(bean.getShop_price()))-Integer.parseInt(discountMoney))+"");
                     } else {
-                        order_pay_price.setText( ((int)Double.parseDouble(bean.getShop_price()))+"");
+                        order_pay_price.setText( ((int)(nums * Double.parseDouble(bean.getShop_price())))+"");
                     }
                 }
             });
@@ -279,9 +281,9 @@ public class TeamOrderActivity extends BaseActivity {
                 } else {
                     nums--;
                     text_num.setText(nums + "");
-                    // Float total: 2 tickets at "30" show "60.0". No points discount is applied
-                    // here.
-                    float totals =nums* Float.parseFloat(bean.getShop_price());
+                    // Float total: 2 tickets at "30" show "60.0", less the points discount while
+                    // its box is checked.
+                    float totals =nums* Float.parseFloat(bean.getShop_price()) - (choose_btn.isChecked() ? Integer.parseInt(discountMoney) : 0);
                     order_pay_price.setText(totals + "");
 
                 }
@@ -289,7 +291,7 @@ public class TeamOrderActivity extends BaseActivity {
             case R.id.jia:
                 nums++;
                 text_num.setText(nums + "");
-                float totald = nums * Float.parseFloat(bean.getShop_price());
+                float totald = nums * Float.parseFloat(bean.getShop_price()) - (choose_btn.isChecked() ? Integer.parseInt(discountMoney) : 0);
                 order_pay_price.setText(totald + "");
                 break;
         }

@@ -131,17 +131,24 @@ public class TeamOrderActivityTest {
         assertEquals("飞来峰门票", ((TextView) order.findViewById(R.id.desc)).getText().toString());
         assertEquals(View.VISIBLE, order.findViewById(R.id.jifen_layout).getVisibility());
         assertEquals("可用120积分，抵扣1元", ((TextView) order.findViewById(R.id.use_jifen_text)).getText().toString());
+        TextView total = order.findViewById(R.id.order_pay_price);
         Member.tap(order, R.id.choose_btn);
-        assertEquals("44", ((TextView) order.findViewById(R.id.order_pay_price)).getText().toString());
+        assertEquals("44", total.getText().toString());
+        // the 1 yuan comes off the price of two tickets, with the box ticked before or after
+        Member.tap(order, R.id.jia);
+        assertEquals("89.0", total.getText().toString());
+        Member.tap(order, R.id.choose_btn);
+        Member.tap(order, R.id.choose_btn);
+        assertEquals("89", total.getText().toString());
         text(order, R.id.name_text, "王小明");
         text(order, R.id.phone_text, "13800000001");
-        pickTravellers(order, 1);
+        pickTravellers(order, 2);
         Member.tap(order, R.id.tomoroow);
 
         commit(order);
         Intent pay = Member.next(order);
         assertEquals("3", pay.getStringExtra("type"));
-        assertEquals("44", ((TeamOrder) pay.getSerializableExtra("body")).getOrder_total());
+        assertEquals("89", ((TeamOrder) pay.getSerializableExtra("body")).getOrder_total());
         assertEquals(100, BaseConfig.getInstance(RuntimeEnvironment.getApplication()).getIntValue("order_score", 0));
         assertTrue(((CheckBox) order.findViewById(R.id.choose_btn)).isChecked());
     }
