@@ -165,11 +165,14 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Both buttons act only on the status of the loaded order; button1 does something only in
-     * status 0.
+     * Both buttons act only on the status of the loaded order, so they do nothing until one has
+     * loaded; button1 does something only in status 0.
      */
     @OnClick({R.id.button1, R.id.button2})
     void onclicks(View v) {
+        if (bean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.button1://取消订单
                 if ("0".equals(bean.getStatus())) {
@@ -458,19 +461,26 @@ public class OrderDetailActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A cancelled order or withdrawn refund is loaded again to show its new status; a deleted
+     * order closes the screen.
+     */
     private void toastFunc(int finalManageType) {
         switch (finalManageType) {
             case 1:
                 ToastUtils.showShortToast(OrderDetailActivity.this, "取消订单成功");
+                getdata();
                 break;
             case 2:
                 ToastUtils.showShortToast(OrderDetailActivity.this, "删除订单成功");
+                finish();
                 break;
             case 3:
                 ToastUtils.showShortToast(OrderDetailActivity.this, "申请退款成功");
                 break;
             case 4:
                 ToastUtils.showShortToast(OrderDetailActivity.this, "取消退款成功");
+                getdata();
                 break;
         }
     }

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Product list for one tab: page 1 loads when the view is created, and each ToLoadeEvent with
- * select 2 appends the next page.
+ * Product list for one tab: page 1 loads when the view is first created, and each ToLoadeEvent
+ * with select 2 appends the next page.
  */
 public class TeamListFragment extends Fragment {
     @Bind(R.id.rlist)
@@ -68,13 +68,12 @@ public class TeamListFragment extends Fragment {
 
     @Subscribe
     public void onEventMainThread(ToLoadeEvent event) {
-        // Shown on every event, even one ignored below; a running load hides it again when it
-        // ends.
-        view_bottom.setVisibility(View.VISIBLE);
         // isfresh keeps a second page load from starting while one is in flight; both callbacks
         // clear it.
         if (isfresh==false) {
             if (event.getSelect() == 2) {
+                // Shown only for a load started here, which hides it again when it ends.
+                view_bottom.setVisibility(View.VISIBLE);
                 isfresh=true;
                 getInfo();
             }
@@ -85,7 +84,7 @@ public class TeamListFragment extends Fragment {
 
     private void getInfo() {
         // Raised before the request: after getdata's page 1, the first event asks for page 2, the
-        // next for page 3.
+        // next for page 3. A failed request takes it back, so the next event asks again.
         index = index + 1;
         BaseApi.getDefaultService(getActivity())
                 .getHQlist(1, index)
@@ -104,6 +103,7 @@ public class TeamListFragment extends Fragment {
 
                     @Override
                     public void onError(int whichRequest, Throwable e) {
+                        index=index-1;
                         view_bottom.setVisibility(View.GONE);
                         isfresh=false;
                     }
@@ -130,7 +130,13 @@ public class TeamListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The adapter exists before the first request, so onSuccess has an mAdapter to notify.
         setapter();
-        getdata();
+        // A view made again for a fragment that kept its rows shows them; only an empty list asks
+        // for its first page.
+        if (mlist.isEmpty()){
+            getdata();
+        }else{
+            view_bottom.setVisibility(View.GONE);
+        }
     }
 
     private void getdata() {

@@ -3,6 +3,8 @@ package com.pelbelor.supertour.huiqu;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +14,12 @@ import com.pelbelor.supertour.MainActivity;
 import com.pelbelor.supertour.Member;
 import com.pelbelor.supertour.R;
 import com.pelbelor.supertour.TestServer;
+import com.pelbelor.supertour.widgets.pull.PullRecycler;
 import com.pelbelor.supertour.widgets.tab.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MallFragmentTest {
 
-    @Test
-    public void listsProductsByKindPagesAtTheEndAndOpensTheDetail() throws Exception {
+    /** MainActivity with its mall tab shown. */
+    private static MainActivity mall() {
         TestServer.get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.main_tabs);
@@ -35,6 +39,12 @@ public class MallFragmentTest {
                 Member.tap(tabs.getChildAt(i));
             }
         }
+        return main;
+    }
+
+    @Test
+    public void listsProductsByKindPagesAtTheEndAndOpensTheDetail() throws Exception {
+        MainActivity main = mall();
         ViewGroup hot = main.findViewById(R.id.mall_list);
         TestServer.waitFor(() -> titles(hot).length() > 0);
         assertEquals("三日跟团游·黄山|两日跟团游·普陀山|一日跟团游·雁荡山|", titles(hot));
@@ -53,6 +63,64 @@ public class MallFragmentTest {
         assertEquals("西湖游船|灵隐寺|千岛湖|宋城|乌镇东栅|西溪湿地|", titles(pages));
         assertEquals(View.GONE, hot.getVisibility());
         assertEquals(View.GONE, pages.findViewById(R.id.view_bottom).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadEndsAndIsAskedAgainAndAListMadeAgainKeepsItsRows() throws Exception {
+        MainActivity main = mall();
+        ViewGroup hot = main.findViewById(R.id.mall_list);
+        TestServer.waitFor(() -> titles(hot).length() > 0);
+        PullRecycler hotList = (PullRecycler) hot.getChildAt(0);
+        TestServer.offline();
+        try {
+            hotList.setRefreshing();
+            TestServer.waitFor(() -> hotList.getLayoutManager().findViewByPosition(0).getLayoutParams().height == 0);
+        } finally {
+            TestServer.online();
+        }
+
+        ViewGroup kinds = main.findViewById(R.id.mall_kinds);
+        ViewGroup pages = main.findViewById(R.id.mall_pages);
+        for (int kind = 3; kind > 0; kind--) {
+            Member.tap(kinds.getChildAt(kind));
+            int rows = kind == 1 ? 4 : 3;
+            TestServer.waitFor(() -> titles(pages).split("\\|").length == rows);
+        }
+        // every list's footer: the select 1 of the shown list starts no load in the two others
+        Callable<Boolean> footersGone = () -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (pages.getChildAt(i).findViewById(R.id.view_bottom).getVisibility() != View.GONE) {
+                    return false;
+                }
+            }
+            return true;
+        };
+        View scroll = main.findViewById(R.id.mall_scroll);
+        TestServer.offline();
+        try {
+            scroll.scrollTo(0, 100000);
+            TestServer.waitFor(footersGone);
+        } finally {
+            TestServer.online();
+        }
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        TestServer.waitFor(() -> titles(pages).split("\\|").length == 6);
+        assertEquals("西湖游船|灵隐寺|千岛湖|宋城|乌镇东栅|西溪湿地|", titles(pages));
+
+        // each list's view made again while the fragment stays, as from the back stack
+        FragmentManager lists = main.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager();
+        for (Fragment list : lists.getFragments()) {
+            lists.beginTransaction().detach(list).commitNow();
+            lists.beginTransaction().attach(list).commitNow();
+        }
+        TestServer.waitFor(footersGone);
+        StringBuilder counts = new StringBuilder();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            counts.append(((RecyclerView) pages.getChildAt(i).findViewById(R.id.rlist)).getAdapter().getItemCount()).append(' ');
+        }
+        // Team, JJ and MP, in the order they were opened
+        assertEquals("3 3 6 ", counts.toString());
     }
 
     /** The titles of the shown list's rows, in list order. */
