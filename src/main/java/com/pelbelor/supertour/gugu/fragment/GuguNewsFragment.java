@@ -141,9 +141,9 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
                         if (guguEntity != null && guguEntity.getGugu() != null && guguEntity.getGugu().size() > 0) {
                             hRecyclerView.setRefreshing(false);
                             // New items are appended to the same list the attached adapter was
-                            // built on, and setGuguView with type 2 tells the list of them.
+                            // built on, and that adapter is told of them.
                             guguList.addAll(guguEntity.getGugu());
-                            setGuguView(guguList, 2);
+                            adapter.notifyDataSetChanged();
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         } else {
                             // An empty page marks the end of the feed, and the page counter has
@@ -210,15 +210,12 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
 
     /**
      * Only type 1, which is used by refresh, attaches the freshly built adapter to the view. Any
-     * other type replaces the adapter field and tells the list that the attached adapter's list
-     * has grown.
+     * other type just replaces the adapter field.
      */
     private void setGuguView(List<NewEntity> gugu, int type) {
         adapter = multiSetting(gugu);
         if (type == 1) {
             hRecyclerView.setAdapter(adapter);
-        } else {
-            hRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
