@@ -16,6 +16,7 @@ import com.pelbelor.supertour.huiqu.bean.ProductPartBean;
 import com.pelbelor.supertour.huiqu.holder.ViewHolders;
 import com.pelbelor.supertour.utils.SupportMultipleScreensUtil;
 import com.pelbelor.supertour.widgets.pull.BaseViewHolder;
+import com.pelbelor.supertour.widgets.pull.PullRecycler;
 import com.pelbelor.supertour.widgets.pull.layoutmanager.ILayoutManager;
 import com.pelbelor.supertour.widgets.pull.layoutmanager.MyLinearLayoutManager;
 
@@ -84,7 +85,7 @@ public class MainProductListFragment extends BaseListFragment<ProductPartBean> {
             mDataList = new ArrayList<>();
         }
         // Action 1 is a refresh and restarts paging from the first page.
-        if (action == 1) {
+        if (action == PullRecycler.ACTION_PULL_TO_REFRESH) {
             page = 1;
         }
         BaseApi.getDefaultService(getActivity())
@@ -97,7 +98,7 @@ public class MainProductListFragment extends BaseListFragment<ProductPartBean> {
                     public void onSuccess(int whichRequest, ArrayList<ProductPartBean> aList) {
                         // The list is cleared only once the refresh response arrives, so old rows
                         // stay visible while it loads.
-                        if (action == 1) {
+                        if (action == PullRecycler.ACTION_PULL_TO_REFRESH) {
                             mDataList.clear();
                         }
                         // A null or empty page ends paging by disabling load-more.
@@ -114,7 +115,7 @@ public class MainProductListFragment extends BaseListFragment<ProductPartBean> {
                     @Override
                     public void onError(int whichRequest, Throwable e) {
                         // A failed load-more gives its page back, so the next one asks for it again.
-                        if (action != 1) {
+                        if (action != PullRecycler.ACTION_PULL_TO_REFRESH) {
                             page--;
                         }
                         recycler.onRefreshCompleted();
