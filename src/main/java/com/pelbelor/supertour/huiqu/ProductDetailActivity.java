@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.pelbelor.network.RxObserver;
@@ -533,7 +534,7 @@ public class ProductDetailActivity extends BaseActivity implements MyScroview.On
             //设置轮播时间
             banner.setDelayTime(2500);
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             banner.start();
 
