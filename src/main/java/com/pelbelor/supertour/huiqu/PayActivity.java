@@ -75,7 +75,7 @@ public class PayActivity extends BaseActivity {
      */
     private String orderType = "0";
 
-    private TeamOrder mPerson;
+    private TeamOrder mOrder;
     //支付宝结果
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -100,7 +100,7 @@ public class PayActivity extends BaseActivity {
                         // type "2".
                         setScore();
                         Intent intent = new Intent(PayActivity.this, PaySuccessActivity.class);
-                        intent.putExtra("order_sn", mPerson.getOrder_sn());
+                        intent.putExtra("order_sn", mOrder.getOrder_sn());
                         intent.putExtra("pay_type", 0);
                         startActivity(intent);
                         finish();
@@ -146,13 +146,13 @@ public class PayActivity extends BaseActivity {
     protected void setUpView() {
         orderType = getIntent().getStringExtra("type");
         // Without a "body" extra, no order details or countdown are shown and submit does nothing.
-        mPerson = (TeamOrder) getIntent().getSerializableExtra("body");
-        if (mPerson != null) {
-            Log.d(TAG, "setUpView getOrder_sn: " + mPerson.getOrder_sn());
-            price.setText("￥" + mPerson.getOrder_total());//结算金额
-            order_name.setText(mPerson.getTicket_name());  //景区名字
-            order_time.setText("成人票 X" + mPerson.getNum());  //票数
-            this.time.setText(mPerson.getTravel_date());//游玩日期
+        mOrder = (TeamOrder) getIntent().getSerializableExtra("body");
+        if (mOrder != null) {
+            Log.d(TAG, "setUpView getOrder_sn: " + mOrder.getOrder_sn());
+            price.setText("￥" + mOrder.getOrder_total());//结算金额
+            order_name.setText(mOrder.getTicket_name());  //景区名字
+            order_time.setText("成人票 X" + mOrder.getNum());  //票数
+            this.time.setText(mOrder.getTravel_date());//游玩日期
             // 1000 * 60 * 30 = 1,800,000 ms, which is 30 minutes and fits easily in an int.
             long time = 1000 * 60 * 30;//半小时倒计时
             count_down.setTime(time);
@@ -174,8 +174,8 @@ public class PayActivity extends BaseActivity {
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.submit:
-                // Both pay tasks read mPerson, so submit is ignored when there is no order.
-                if (mPerson != null) {
+                // Both pay tasks read mOrder, so submit is ignored when there is no order.
+                if (mOrder != null) {
                     if (select == 1)//微信支付
                         wecahtPayTask();
                     else//支付宝支付
@@ -207,11 +207,11 @@ public class PayActivity extends BaseActivity {
     private void wecahtPayTask() {
         // These values are saved in MapUtil for later steps; dialogs reads "payProductId" back to
         // open the order detail.
-        MapUtil.sharedInstance().putDefaultValue("payProductId", mPerson.getOrder_sn());//保存order_sn
-        MapUtil.sharedInstance().putDefaultValue("order_id", mPerson.getOrder_id());
-        MapUtil.sharedInstance().putDefaultValue("payMoney", mPerson.getOrder_total());//结算金额
+        MapUtil.sharedInstance().putDefaultValue("payProductId", mOrder.getOrder_sn());//保存order_sn
+        MapUtil.sharedInstance().putDefaultValue("order_id", mOrder.getOrder_id());
+        MapUtil.sharedInstance().putDefaultValue("payMoney", mOrder.getOrder_total());//结算金额
         //接口请求
-        BaseApi.getDefaultService(this).getPrePayOrder(mPerson.getTicket_name(), mPerson.getOrder_sn())
+        BaseApi.getDefaultService(this).getPrePayOrder(mOrder.getTicket_name(), mOrder.getOrder_sn())
                 .map(new HuiquRxFunction<WeChatPayEntity>()).compose(RxSchedulers.<WeChatPayEntity>io_main())
                 .subscribe(new RxObserver<WeChatPayEntity>(this, TAG, 1, true) {
                     @Override
@@ -232,10 +232,10 @@ public class PayActivity extends BaseActivity {
 
     //支付宝支付
     private void aLiPayTask() {
-        MapUtil.sharedInstance().putDefaultValue("payProductId", mPerson.getOrder_sn());//保存order_sn
-        MapUtil.sharedInstance().putDefaultValue("order_id", mPerson.getOrder_id());//保存order_id
-        MapUtil.sharedInstance().putDefaultValue("payMoney", mPerson.getOrder_total());//结算金额
-        BaseApi.getDefaultService(this).aliPay(mPerson.getOrder_sn())
+        MapUtil.sharedInstance().putDefaultValue("payProductId", mOrder.getOrder_sn());//保存order_sn
+        MapUtil.sharedInstance().putDefaultValue("order_id", mOrder.getOrder_id());//保存order_id
+        MapUtil.sharedInstance().putDefaultValue("payMoney", mOrder.getOrder_total());//结算金额
+        BaseApi.getDefaultService(this).aliPay(mOrder.getOrder_sn())
                 .map(new HuiquRxFunction<AliPayEntity>())
                 .compose(RxSchedulers.<AliPayEntity>io_main())
                 .subscribe(new RxObserver<AliPayEntity>(this, TAG, 3, true) {
