@@ -392,10 +392,10 @@ public class OrderDetailActivity extends BaseActivity {
      * Maps the dialog's whichclick to the server's manageType (1 cancel order, 2 delete, 3 apply
      * refund, 4 cancel refund). For example whichclick 3 sends manageType 4.
      */
-    private void btnClickLisener(int order_id, int itemViewType) {
+    private void btnClickLisener(int order_id, int whichclick) {
         Observable<HuiquResult<OrderManageEntity>> orderManageObservable = null;
         int manageType = 1;//1-取消订单，2-删除订单，3-申请退款，4-取消退款
-        switch (itemViewType) {
+        switch (whichclick) {
             case 1:
                 manageType = 1;
                 orderManageObservable = PersonApi.getDefaultService(this).orderManage(order_id, manageType);
