@@ -132,12 +132,12 @@ public class TuikuanActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.submit_layout:
-                String stres=tuikuan_s.getText().toString();
-                if(TextUtils.isEmpty(stres))
+                String reason=tuikuan_s.getText().toString();
+                if(TextUtils.isEmpty(reason))
                 {
                     ToastUtils.showShortToast(this,"请输入退款说明");
                 }else if(bean!=null) {
-                    tuikuan(stres);
+                    tuikuan(reason);
                 }
                 break;
         }
@@ -181,9 +181,9 @@ public class TuikuanActivity extends BaseActivity {
     /**
      * Sends the order id parsed as an int, action code 3 and the reason as request 2.
      */
-    private void tuikuan(String str) {
+    private void tuikuan(String reason) {
         Observable<HuiquResult<OrderManageEntity>> observable = PersonApi.getDefaultService(this).
-                cancelorderManage(Integer.parseInt(bean.getOrder_id()),3,str);
+                cancelorderManage(Integer.parseInt(bean.getOrder_id()),3,reason);
         showAlert("处理中.....",true);
         observable.map(new HuiquRxFunction<OrderManageEntity>()).compose(RxSchedulers.<OrderManageEntity>io_main())
                 .subscribe(new RxObserver<OrderManageEntity>(this, TAG, 2,false) {
