@@ -51,11 +51,11 @@ public class MPListFragment extends Fragment {
     private List<ProductPartBean> mlist = new ArrayList<>();
 
     public static MPListFragment newInstance(int page) {
-        MPListFragment mcf = new MPListFragment();
+        MPListFragment fragment = new MPListFragment();
         Bundle args = new Bundle();
         args.putInt("key_fragment_page", page);
-        mcf.setArguments(args);
-        return mcf;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

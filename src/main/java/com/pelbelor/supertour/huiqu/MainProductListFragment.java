@@ -35,11 +35,11 @@ public class MainProductListFragment extends BaseListFragment<ProductPartBean> {
     private int page = 1;
 
     public static MainProductListFragment newInstance(int page) {
-        MainProductListFragment farg = new MainProductListFragment();
+        MainProductListFragment fragment = new MainProductListFragment();
         Bundle args = new Bundle();
         args.putInt("key_fragment_page", page);
-        farg.setArguments(args);
-        return farg;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
