@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A bean of the server's answers; its members come with the screens that read them. ToBuyUtils
- * reads the WeChat prepay fields.
+ * A bean of the server's answers. ToBuyUtils reads the WeChat prepay fields.
  */
 public class WeChatPayEntity implements Serializable {
     private String appid;
