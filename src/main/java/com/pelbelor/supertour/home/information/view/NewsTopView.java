@@ -52,27 +52,27 @@ public class NewsTopView extends LinearLayout {
         mWidgetRowIconImg = (ImageView)findViewById(R.id.d_headview);
     }
 
-    public void notifyDataChanged(NewsDetailEntity second) {
+    public void notifyDataChanged(NewsDetailEntity newsDetailEntity) {
         // A null entity hides the whole header instead of leaving empty or stale fields on screen,
         // and a later entity shows it again.
-        if (second != null){
+        if (newsDetailEntity != null){
             setVisibility(VISIBLE);
             // The avatar is shown only when there is a non-empty head image URL; otherwise GONE
             // removes its space from the layout.
-            if (!TextUtils.isEmpty(second.getNews().getHeadimg())){
+            if (!TextUtils.isEmpty(newsDetailEntity.getNews().getHeadimg())){
                 mWidgetRowIconImg.setVisibility(VISIBLE);
-                Glide.with(mWidgetRowIconImg.getContext()).load(second.getNews().getHeadimg()).
+                Glide.with(mWidgetRowIconImg.getContext()).load(newsDetailEntity.getNews().getHeadimg()).
                         apply(RequestOptions.bitmapTransform(new GlideCircleTransform(mWidgetRowIconImg.getContext()))).
                         into(mWidgetRowIconImg);
             }else {
                 mWidgetRowIconImg.setVisibility(GONE);
             }
-            mWidgetRowTitle.setText(second.getNews().getTitle());
-            mWidgetRowNickName.setText(second.getNews().getNickname());
-            mWidgetRowTime.setText(second.getNews().getAdd_time());
+            mWidgetRowTitle.setText(newsDetailEntity.getNews().getTitle());
+            mWidgetRowNickName.setText(newsDetailEntity.getNews().getNickname());
+            mWidgetRowTime.setText(newsDetailEntity.getNews().getAdd_time());
             // Concatenation passes a String; an int given to setText directly would be taken as a
             // resource id.
-            mWidgetRowLook.setText(""+second.getNews().getRead_num());
+            mWidgetRowLook.setText(""+newsDetailEntity.getNews().getRead_num());
         }else {
             setVisibility(GONE);
         }
