@@ -80,11 +80,11 @@ public class InfoSearchActivity extends BaseActivity {
     }
 
     private void toResFragment(String sText, FragmentManager fm) {
-        FragmentTransaction hisTransaction = fm.beginTransaction();
+        FragmentTransaction resTransaction = fm.beginTransaction();
         // Every search builds a fresh results fragment for the given text.
-        FindResFragment mFindHisFragment = FindResFragment.newInstance(sText);
-        hisTransaction.replace(R.id.find_framelayout, mFindHisFragment);
-        hisTransaction.commit();
+        FindResFragment mFindResFragment = FindResFragment.newInstance(sText);
+        resTransaction.replace(R.id.find_framelayout, mFindResFragment);
+        resTransaction.commit();
     }
 
     @Override
