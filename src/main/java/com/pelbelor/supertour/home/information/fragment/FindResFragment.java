@@ -56,11 +56,11 @@ public class FindResFragment extends BaseFragment {
      * Create it through this factory. The term travels in the arguments bundle under
      * "key_fragment_params", so it survives the fragment being re-created.
      */
-    public static FindResFragment newInstance(String param1) {
-        Log.e("ttt", "newInstance: " + param1);
+    public static FindResFragment newInstance(String sText) {
+        Log.e("ttt", "newInstance: " + sText);
         FindResFragment fragment = new FindResFragment();
         Bundle args = new Bundle();
-        args.putString("key_fragment_params", param1);
+        args.putString("key_fragment_params", sText);
         fragment.setArguments(args);
         return fragment;
     }
