@@ -550,10 +550,10 @@ public class NewsDetailActivity extends BaseActivity implements OnLoadMoreListen
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //图片宽度不超过屏幕
-        String sss=content.replace("<img", "<img style=\"display:        ;max-width:100%;\"");
+        String data=content.replace("<img", "<img style=\"display:        ;max-width:100%;\"");
         // With a null base URL, relative links in content resolve against no server, so images
         // need absolute URLs.
-        webView.loadDataWithBaseURL(null, sss, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
     }
 
     /**
