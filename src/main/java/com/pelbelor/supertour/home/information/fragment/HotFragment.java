@@ -198,11 +198,11 @@ public class HotFragment extends BaseFragment implements OnLoadMoreListener {
                 NormalInfoPlay.setImageResource(R.drawable.audio_play);
                 // The audio_play resource must be an animation-list. Any other drawable type makes
                 // this cast throw ClassCastException.
-                AnimationDrawable animationDrawable1 = (AnimationDrawable) NormalInfoPlay.getDrawable();
+                AnimationDrawable animationDrawable = (AnimationDrawable) NormalInfoPlay.getDrawable();
                 // Every bind resets this row to idle: the animation is stopped and both flags are
                 // set to false.
-                animationDrawable1.stop();
-                animMap.put(position,animationDrawable1);
+                animationDrawable.stop();
+                animMap.put(position,animationDrawable);
                 isFirstMap.put(position,false);
                 isPlayMap.put(position,false);
                 holder.getView(R.id.audio_layout).setOnClickListener(new View.OnClickListener() {
