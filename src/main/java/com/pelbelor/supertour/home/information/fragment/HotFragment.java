@@ -21,6 +21,7 @@ import com.lvr.library.holder.BaseViewHolder;
 import com.lvr.library.recyclerview.HRecyclerView;
 import com.lvr.library.recyclerview.OnLoadMoreListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.pelbelor.network.RxObserver;
@@ -346,7 +347,7 @@ public class HotFragment extends BaseFragment implements OnLoadMoreListener {
         banner.isAutoPlay(true);
         // Auto-play advances the banner every 2500 ms.
         banner.setDelayTime(2500);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
