@@ -22,6 +22,7 @@ import com.pelbelor.supertour.home.information.model.HotModel;
 import com.pelbelor.supertour.utils.SupportMultipleScreensUtil;
 import com.pelbelor.supertour.widgets.pull.BaseViewHolder;
 import com.pelbelor.supertour.widgets.pull.DividerItemDecoration;
+import com.pelbelor.supertour.widgets.pull.PullRecycler;
 import com.pelbelor.supertour.widgets.pull.layoutmanager.ILayoutManager;
 import com.pelbelor.supertour.widgets.pull.layoutmanager.MyLinearLayoutManager;
 
@@ -80,9 +81,9 @@ public class MsgFragment extends BaseListFragment<HotModel.NewsBean> {
             mDataList = new ArrayList<>();
         }
 
-        // Action 1 restarts paging from page 1, and any other action continues from the next page.
+        // A refresh restarts paging from page 1, and any other action continues from the next page.
         // The post-increment sends the current page and then advances it.
-        if (action == 1)
+        if (action == PullRecycler.ACTION_PULL_TO_REFRESH)
             page = 1;
 
         BaseApi.getDefaultService(getActivity())
@@ -92,7 +93,7 @@ public class MsgFragment extends BaseListFragment<HotModel.NewsBean> {
                 .subscribe(new RxObserver<HotModel>(getActivity(), TAG, 1, false) {
                     @Override
                     public void onSuccess(int whichRequest, HotModel hotModel) {
-                        if (action == 1){
+                        if (action == PullRecycler.ACTION_PULL_TO_REFRESH){
                             // The old rows are cleared only when the response arrives, so they
                             // stay visible while the refresh is loading.
                             mDataList.clear();
