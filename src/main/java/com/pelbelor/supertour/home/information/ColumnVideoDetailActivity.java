@@ -275,7 +275,7 @@ public class ColumnVideoDetailActivity extends BaseActivity {
      * which counts as logged out.
      */
     private void obtainMemberId() {
-        user = (LoginBase) SaveObjectUtils.getInstance(this).getObject("user_info", null);
+        user = SaveObjectUtils.getInstance(this).getObject("user_info", null);
         if (user != null) {
             member_id = user.getMember_id();
         } else {
