@@ -21,6 +21,7 @@ import com.lvr.library.holder.BaseViewHolder;
 import com.lvr.library.recyclerview.HRecyclerView;
 import com.lvr.library.recyclerview.OnLoadMoreListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.pelbelor.network.RxObserver;
@@ -198,11 +199,11 @@ public class HotFragment extends BaseFragment implements OnLoadMoreListener {
                 NormalInfoPlay.setImageResource(R.drawable.audio_play);
                 // The audio_play resource must be an animation-list. Any other drawable type makes
                 // this cast throw ClassCastException.
-                AnimationDrawable animationDrawable1 = (AnimationDrawable) NormalInfoPlay.getDrawable();
+                AnimationDrawable animationDrawable = (AnimationDrawable) NormalInfoPlay.getDrawable();
                 // Every bind resets this row to idle: the animation is stopped and both flags are
                 // set to false.
-                animationDrawable1.stop();
-                animMap.put(position,animationDrawable1);
+                animationDrawable.stop();
+                animMap.put(position,animationDrawable);
                 isFirstMap.put(position,false);
                 isPlayMap.put(position,false);
                 holder.getView(R.id.audio_layout).setOnClickListener(new View.OnClickListener() {
@@ -346,7 +347,7 @@ public class HotFragment extends BaseFragment implements OnLoadMoreListener {
         banner.isAutoPlay(true);
         // Auto-play advances the banner every 2500 ms.
         banner.setDelayTime(2500);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
