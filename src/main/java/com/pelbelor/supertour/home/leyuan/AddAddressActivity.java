@@ -101,7 +101,7 @@ public class AddAddressActivity extends BaseActivity {
     protected void setUpData(Bundle savedInstanceState) {
         // Can be null when no user is stored; submission then sends an empty member id instead of
         // failing.
-        account = (LoginBase) SaveObjectUtils.getInstance(this).getObject("user_info", LoginBase.class);
+        account = SaveObjectUtils.getInstance(this).getObject("user_info", LoginBase.class);
     }
 
     @OnClick({R.id.top_left, R.id.submit_btn, R.id.choose_address_text})
