@@ -30,7 +30,6 @@ import com.pelbelor.supertour.utils.ToastUtils;
 import com.pelbelor.supertour.widgets.pull.DividerItemDecoration;
 import com.pelbelor.supertour.widgets.pull.layoutmanager.MyLinearLayoutManager;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -147,9 +146,7 @@ public class ChangeAwardActivity extends BaseActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(ChangeAwardActivity.this, ChangeDetailActivity.class);
                         Bundle bundle = new Bundle();
-                        // The cast throws ClassCastException at click time unless ChangeRecordBean
-                        // implements Serializable.
-                        bundle.putSerializable("change_data", (Serializable) productBeanList.get(position));
+                        bundle.putSerializable("change_data", productBeanList.get(position));
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }

@@ -29,7 +29,6 @@ import com.pelbelor.supertour.utils.SaveObjectUtils;
 import com.pelbelor.supertour.utils.ToastUtils;
 import com.pelbelor.supertour.widgets.pull.DividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -151,7 +150,7 @@ public class ChooseAddressActivity extends BaseActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(ChooseAddressActivity.this, AddAddressActivity.class);
                         Bundle mBundle = new Bundle();
-                        mBundle.putSerializable("infos", (Serializable) myAddressEntities.get(position));
+                        mBundle.putSerializable("infos", myAddressEntities.get(position));
                         intent.putExtras(mBundle);
                         startActivity(intent);
                     }
@@ -161,7 +160,7 @@ public class ChooseAddressActivity extends BaseActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(ChooseAddressActivity.this, AddAddressActivity.class);
                         Bundle mBundle = new Bundle();
-                        mBundle.putSerializable("infos", (Serializable) myAddressEntities.get(position));
+                        mBundle.putSerializable("infos", myAddressEntities.get(position));
                         intent.putExtras(mBundle);
                         startActivity(intent);
                     }
