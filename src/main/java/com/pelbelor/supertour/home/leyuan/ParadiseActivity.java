@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.lvr.library.adapter.CommonAdapter;
 import com.lvr.library.holder.BaseViewHolder;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.pelbelor.network.RxObserver;
@@ -123,7 +124,7 @@ public class ParadiseActivity extends BaseActivity {
         banner.setBannerAnimation(Transformer.Default);   //设置动画
         banner.isAutoPlay(true);                       //自动轮播
         banner.setDelayTime(2500);                   //设置轮播时间
-        banner.setIndicatorGravity(6); //指示器位置
+        banner.setIndicatorGravity(BannerConfig.CENTER); //指示器位置
         banner.start();                                 //开始启动
 
         banner.setOnBannerListener(new OnBannerListener() {

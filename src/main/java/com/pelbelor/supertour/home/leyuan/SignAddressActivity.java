@@ -81,7 +81,7 @@ public class SignAddressActivity extends BaseActivity {
                 isLocal = true;
                 // An error code of 0 means the fix succeeded. Any other code undoes the isLocal =
                 // true set just above.
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     if (isFirstLoc) {
                         //设置并保存纬度,经度
                         isFirstLoc = false;
