@@ -233,7 +233,7 @@ public class AwardDetailActivity extends BaseActivity {
                     // delivered by ChoseAddressEvent.
                     if(iscan) {
                         if (info != null) {
-                            setRefreshData();
+                            submitExchange();
                         } else {
                             ToastUtils.showShortToast(this, "请选择收货地址");
                         }
@@ -252,7 +252,7 @@ public class AwardDetailActivity extends BaseActivity {
         startActivity(new Intent(this, LoginActivity.class));
     }
 
-    private void setRefreshData() {
+    private void submitExchange() {
         showAlert("正在提交...",true);
         // Uses the loaded product's id, the user's member id and the chosen address id.
         LeyuanApi.getDefaultService(this).getConfirmPay(product.getProduct_id(), user.getMember_id(), info.getAddress_id())

@@ -106,12 +106,12 @@ public class AwardOrderActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.submit:
-                setRefreshData();
+                createOrder();
                 break;
         }
     }
 
-    private void setRefreshData() {
+    private void createOrder() {
         showAlert("正在提交...", true);
         // The freight string is sent exactly as received, even when it is empty or null.
         LeyuanApi.getDefaultService(this).createOrder(user.getMember_id(), bean.getProduct().getProduct_id(), bean.getReceive_msg().getAddress_id(),bean.getProduct().getFreight())
