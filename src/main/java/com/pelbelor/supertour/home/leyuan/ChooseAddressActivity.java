@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -142,7 +141,6 @@ public class ChooseAddressActivity extends BaseActivity {
                 // Delete controls are hidden because this screen only chooses or edits addresses.
                 holder.setVisible(R.id.delete_t, false);
                 holder.setVisible(R.id.delete_ima, false);
-                CheckBox view = (CheckBox) holder.getView(R.id.choose_address);
                 // The edit text and the edit icon do the same thing. Each opens AddAddressActivity
                 // with this address passed under the key "infos".
                 holder.getView(R.id.change_text).setOnClickListener(new View.OnClickListener() {
