@@ -60,7 +60,7 @@ public class PayOrderActivity extends BaseActivity {
     private int select=1;
     private LoginBase user;
     private static final int SDK_PAY_FLAG = 1;
-    private CreadOrder mPerson;
+    private CreadOrder mOrder;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         user = SaveObjectUtils.getInstance(PayOrderActivity.this).getObject("user_info",null);
@@ -76,11 +76,11 @@ public class PayOrderActivity extends BaseActivity {
 
     @Override
     protected void setUpView() {
-        mPerson = (CreadOrder) getIntent().getSerializableExtra("body");
-        if(mPerson!=null){
-            price.setText("￥"+mPerson.getOrder().getCash());
-            order_name.setText(mPerson.getOrder().getName());
-            order_time.setText("消耗积分"+mPerson.getOrder().getScore());
+        mOrder = (CreadOrder) getIntent().getSerializableExtra("body");
+        if(mOrder!=null){
+            price.setText("￥"+mOrder.getOrder().getCash());
+            order_name.setText(mOrder.getOrder().getName());
+            order_time.setText("消耗积分"+mOrder.getOrder().getScore());
             long time = 1000*60*30;
             count_down.setTime(time);
             count_down.start();
@@ -114,7 +114,7 @@ public class PayOrderActivity extends BaseActivity {
                 }
                 break;
             case R.id.submit:
-                if(mPerson!=null){
+                if(mOrder!=null){
                     if(select ==1){
                         wecahtPayTask();
                     }else{
@@ -131,16 +131,16 @@ public class PayOrderActivity extends BaseActivity {
      */
     private void wecahtPayTask(){
 
-        MapUtil.sharedInstance().putDefaultValue("payProductId",mPerson.getOrder().getOrder_sn());
-        MapUtil.sharedInstance().putDefaultValue("payMoney",mPerson.getOrder().getCash());
-        LeyuanApi.getDefaultService(PayOrderActivity.this).getPrePayOrder(mPerson.getOrder().getCash(),mPerson.getOrder().getOrder_sn())
+        MapUtil.sharedInstance().putDefaultValue("payProductId",mOrder.getOrder().getOrder_sn());
+        MapUtil.sharedInstance().putDefaultValue("payMoney",mOrder.getOrder().getCash());
+        LeyuanApi.getDefaultService(PayOrderActivity.this).getPrePayOrder(mOrder.getOrder().getCash(),mOrder.getOrder().getOrder_sn())
                 .map(new HuiquRxFunction<WeChatPayEntity>())
                 .compose(RxSchedulers.<WeChatPayEntity>io_main())
                 .subscribe(new RxObserver<WeChatPayEntity>(this, TAG, 1, true) {
                     @Override
                     public void onSuccess(int whichRequest, WeChatPayEntity weChatPayEntity) {
                         BaseConfig bg = BaseConfig.getInstance(PayOrderActivity.this);
-                        bg.setIntValue("score_add", Integer.parseInt(mPerson.getOrder().getScore()));
+                        bg.setIntValue("score_add", Integer.parseInt(mOrder.getOrder().getScore()));
                         ToBuyUtils.lunchWeChat(PayOrderActivity.this,PayType.Pay_Product_Buy,weChatPayEntity);
                     }
 
@@ -157,9 +157,9 @@ public class PayOrderActivity extends BaseActivity {
      */
 
     private void aLiPayTask(){
-        MapUtil.sharedInstance().putDefaultValue("payProductId",mPerson.getOrder().getOrder_sn());
-        MapUtil.sharedInstance().putDefaultValue("payMoney",mPerson.getOrder().getCash());
-        LeyuanApi.getDefaultService(PayOrderActivity.this).aliPay(mPerson.getOrder().getOrder_sn())
+        MapUtil.sharedInstance().putDefaultValue("payProductId",mOrder.getOrder().getOrder_sn());
+        MapUtil.sharedInstance().putDefaultValue("payMoney",mOrder.getOrder().getCash());
+        LeyuanApi.getDefaultService(PayOrderActivity.this).aliPay(mOrder.getOrder().getOrder_sn())
                 .map(new HuiquRxFunction<AliBean>())
                 .compose(RxSchedulers.<AliBean>io_main())
                 .subscribe(new RxObserver<AliBean>(this, TAG, 3, true) {
@@ -208,7 +208,7 @@ public class PayOrderActivity extends BaseActivity {
 
                         setscore(); //设置积分
                         Intent intent = new Intent(PayOrderActivity.this,PaySuccessActivity.class);
-                        intent.putExtra("order_sn",mPerson.getOrder().getOrder_sn());
+                        intent.putExtra("order_sn",mOrder.getOrder().getOrder_sn());
                         intent.putExtra("pay_type",2);
                         startActivity(intent);
                         finish();
@@ -250,7 +250,7 @@ public class PayOrderActivity extends BaseActivity {
         String scroe = user.getScore();
         if (!TextUtils.isEmpty(scroe)){
 
-            user.setScore(String.valueOf(Integer.parseInt(scroe)-Integer.parseInt(mPerson.getOrder().getScore())));
+            user.setScore(String.valueOf(Integer.parseInt(scroe)-Integer.parseInt(mOrder.getOrder().getScore())));
         }
         SaveObjectUtils.getInstance(PayOrderActivity.this).setObject("user_info",user);
     }
