@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -29,7 +28,6 @@ import com.pelbelor.supertour.utils.SaveObjectUtils;
 import com.pelbelor.supertour.utils.ToastUtils;
 import com.pelbelor.supertour.widgets.pull.DividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -143,7 +141,6 @@ public class ChooseAddressActivity extends BaseActivity {
                 // Delete controls are hidden because this screen only chooses or edits addresses.
                 holder.setVisible(R.id.delete_t, false);
                 holder.setVisible(R.id.delete_ima, false);
-                CheckBox view = (CheckBox) holder.getView(R.id.choose_address);
                 // The edit text and the edit icon do the same thing. Each opens AddAddressActivity
                 // with this address passed under the key "infos".
                 holder.getView(R.id.change_text).setOnClickListener(new View.OnClickListener() {
@@ -151,7 +148,7 @@ public class ChooseAddressActivity extends BaseActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(ChooseAddressActivity.this, AddAddressActivity.class);
                         Bundle mBundle = new Bundle();
-                        mBundle.putSerializable("infos", (Serializable) myAddressEntities.get(position));
+                        mBundle.putSerializable("infos", myAddressEntities.get(position));
                         intent.putExtras(mBundle);
                         startActivity(intent);
                     }
@@ -161,7 +158,7 @@ public class ChooseAddressActivity extends BaseActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(ChooseAddressActivity.this, AddAddressActivity.class);
                         Bundle mBundle = new Bundle();
-                        mBundle.putSerializable("infos", (Serializable) myAddressEntities.get(position));
+                        mBundle.putSerializable("infos", myAddressEntities.get(position));
                         intent.putExtras(mBundle);
                         startActivity(intent);
                     }
