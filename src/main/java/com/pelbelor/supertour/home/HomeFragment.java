@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.pelbelor.supertour.R;
@@ -347,7 +348,7 @@ public class HomeFragment extends BaseFragment implements ITabFragment, IHomePag
         banner.isAutoPlay(true);
         // 2500 ms, that is two and a half seconds between pages.
         banner.setDelayTime(2500);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         // All settings above are applied before start(), which builds the pages from them.
         banner.start();
         banner.setOnBannerListener(new OnBannerListener() {
