@@ -71,7 +71,7 @@ public class TravelActivity extends BaseActivity implements AdapterView.OnItemCl
         ButterKnife.bind(this);
         // Starts on the "hot" type with tab1 highlighted, matching select = 1, so the first
         // getdata() loads the hot list.
-        abdex = "hot";
+        travelType = "hot";
         tab1.setSelected(true);
 
     }
@@ -151,7 +151,7 @@ public class TravelActivity extends BaseActivity implements AdapterView.OnItemCl
     /**
      * "hot" or "new", sent as the first request parameter.
      */
-    private String abdex = "";//加载的类型
+    private String travelType = "";//加载的类型
 
     /**
      * 1 or 2; lets a tap on the already active tab skip the reload.
@@ -213,14 +213,14 @@ public class TravelActivity extends BaseActivity implements AdapterView.OnItemCl
         {
             case 1:
                 tab1.setSelected(true);
-                abdex = "hot";
+                travelType = "hot";
                 page = 1;
                 // Reloads only the list at page 1; the banner is left as it was.
                 getdatatab();
                 break;
             case 2:
                 tab2.setSelected(true);
-                abdex = "new";
+                travelType = "new";
                 page = 1;
                 getdatatab();
                 break;
@@ -263,7 +263,7 @@ public class TravelActivity extends BaseActivity implements AdapterView.OnItemCl
     {
         // Full reload: fills the banner and replaces the list with page `page`.
         BaseApi.getDefaultService(this)
-                .gettraveldata(abdex, user != null ? user.getMember_id() : "", page)
+                .gettraveldata(travelType, user != null ? user.getMember_id() : "", page)
                 .map(new HuiquRxFunction<TravelBase>())
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxObserver<TravelBase>(this, TAG, 1, false)
@@ -302,7 +302,7 @@ public class TravelActivity extends BaseActivity implements AdapterView.OnItemCl
     {
         // Tab switch: replaces the list only and leaves the banner untouched.
         BaseApi.getDefaultService(this)
-                .gettraveldata(abdex, user != null ? user.getMember_id() : "", page)
+                .gettraveldata(travelType, user != null ? user.getMember_id() : "", page)
                 .map(new HuiquRxFunction<TravelBase>())
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxObserver<TravelBase>(this, TAG, 2, true)
@@ -338,7 +338,7 @@ public class TravelActivity extends BaseActivity implements AdapterView.OnItemCl
     {
         // Load-more: appends page `page` to the existing list.
         BaseApi.getDefaultService(this)
-                .gettraveldata(abdex, user != null ? user.getMember_id() : "", page)
+                .gettraveldata(travelType, user != null ? user.getMember_id() : "", page)
                 .map(new HuiquRxFunction<TravelBase>())
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxObserver<TravelBase>(this, TAG, 3, false)
