@@ -53,15 +53,13 @@ public class RequestRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only one view type exists, so viewType is ignored.
-        RecyclerView.ViewHolder holder = null;
         View inflate = mLayoutInflater.inflate(R.layout.home_item_request, parent, false);
         SupportMultipleScreensUtil.init(mContext);
         SupportMultipleScreensUtil.scale(inflate);
         MyViewHolder vhNormal = new MyViewHolder(inflate);
         inflate.setOnClickListener(this);
-        holder = vhNormal;
 
-        return holder;
+        return vhNormal;
     }
 
     @Override
