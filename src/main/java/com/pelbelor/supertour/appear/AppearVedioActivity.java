@@ -204,7 +204,7 @@ public class AppearVedioActivity extends BaseActivity{
                     content_text.requestFocus();
                     content_text.findFocus();
                     InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(content_text, 2);
+                    imm.showSoftInput(content_text, InputMethodManager.SHOW_FORCED);
                 }
                 break;
             case R.id.tupian:
