@@ -249,8 +249,7 @@ public class AppearVedioActivity extends BaseActivity{
     }
 
     private RequestBody toRequestBody (String value) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), value);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
     /**
      * Builds a multipart upload: the file goes under part name "file", followed by text/plain
