@@ -166,15 +166,15 @@ public class AppearVedioActivity extends BaseActivity{
                 break;
             case R.id.iv_send:
                 // When no video is set, send does nothing.
-                String tests = content_text.getText().toString();
+                String text = content_text.getText().toString();
                 if (localMedia != null){
                     // Files over 20 MB show a toast and are not uploaded.
                     if (ispress(localMedia.getPath())) {
                         ToastUtils.showShortToast(this,"您选的视频太大");
                     }else {
                         // Both branches send the typed text, with "" when nothing was typed.
-                        if (!TextUtils.isEmpty(tests)) {
-                            sendvedio(tests, localMedia.getPath());
+                        if (!TextUtils.isEmpty(text)) {
+                            sendvedio(text, localMedia.getPath());
                         } else {
                             sendvedio("", localMedia.getPath());
                         }
@@ -256,10 +256,10 @@ public class AppearVedioActivity extends BaseActivity{
      * parts. address is whatever loc_text shows at send time, which may be empty if no location
      * has arrived.
      */
-    private void sendvedio(String context,String paths){
+    private void sendvedio(String text,String paths){
         // The progress dialog is dismissed in both onSuccess and onError.
         showAlert("正在上传...",true);
-        String addressd = loc_text.getText().toString();
+        String addressText = loc_text.getText().toString();
         File file = new File(paths);
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -267,8 +267,8 @@ public class AppearVedioActivity extends BaseActivity{
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         RequestBody cur_user_id = RequestBody.create(MediaType.parse("text/plain"),user.getMember_id());
-        RequestBody address = RequestBody.create(MediaType.parse("text/plain"),addressd);
-        RequestBody content = RequestBody.create(MediaType.parse("text/plain"),context);
+        RequestBody address = RequestBody.create(MediaType.parse("text/plain"),addressText);
+        RequestBody content = RequestBody.create(MediaType.parse("text/plain"),text);
         RequestBody type = RequestBody.create(MediaType.parse("text/plain"),"2");
         FriendsApi.getFriendsService(this).sendGuVideo(body,cur_user_id,content,type,address).map(new HuiquRxFunction<SendGuEntity>()).
                 compose(RxSchedulers.<SendGuEntity>io_main()).subscribeWith(
