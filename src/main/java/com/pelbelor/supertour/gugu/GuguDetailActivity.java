@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -472,7 +471,6 @@ public class GuguDetailActivity extends BaseActivity {
                 nice_video_player.setVisibility(View.VISIBLE);
                 TxVideoPlayerController controller = new TxVideoPlayerController(this,0);
                 nice_video_player.setController(controller);
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 Log.e(TAG, "setGuNewsDetailView: " + guguNewsDetailEntity.getGu().getVideo_path() );
                 RequestOptions coverImgOptions = new RequestOptions().error(R.drawable.default_video_img);
                 Glide.with(controller.imageView().getContext())
