@@ -44,12 +44,12 @@ public class NewFragment extends BaseListFragment<NewEntity> implements ITabFrag
      */
     public static NewFragment newInstance(int page) {
         Log.e("ttt", "newInstance: " + page);
-        NewFragment demoGuGuFragment = new NewFragment();
+        NewFragment fragment = new NewFragment();
 //        Fragment 的静态工厂
         Bundle bundle = new Bundle();
         bundle.putInt("key_fragment_page", page);
-        demoGuGuFragment.setArguments(bundle);
-        return demoGuGuFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -244,8 +244,8 @@ public class NewFragment extends BaseListFragment<NewEntity> implements ITabFrag
                 Glide.with(guguHeadImg.getContext()).load(mDataList.get(position).getHeadimgurl()).apply(RequestOptions.bitmapTransform(new GlideCircleTransform(guguHeadImg.getContext()))).into(guguHeadImg);
             }
             // getItemType only picks this holder when the video path is non-empty.
-            String s = mDataList.get(position).getVideo_path().replaceAll("\"", "");
-            String s1 = mDataList.get(position).getCover_img().replaceAll("\"", "");
+            String videoPath = mDataList.get(position).getVideo_path().replaceAll("\"", "");
+            String coverImg = mDataList.get(position).getCover_img().replaceAll("\"", "");
         }
 
 
