@@ -233,7 +233,7 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     private MultiItemCommonAdapter<NewEntity> multiSetting(final List<NewEntity> guguList) {
-        MultiItemTypeSupport<NewEntity> s = new MultiItemTypeSupport<NewEntity>() {
+        MultiItemTypeSupport<NewEntity> multiItemTypeSupport = new MultiItemTypeSupport<NewEntity>() {
             @Override
             public int getLayoutId(int itemType) {
                 // Types 0, 1 and 2 map to the video, single-image and grid layouts. Any other
@@ -250,7 +250,7 @@ public class GuguNewsFragment extends BaseFragment implements OnLoadMoreListener
             }
         };
 
-        MultiItemCommonAdapter<NewEntity> mAdapter = new MultiItemCommonAdapter<NewEntity>(getActivity(), guguList, s) {
+        MultiItemCommonAdapter<NewEntity> mAdapter = new MultiItemCommonAdapter<NewEntity>(getActivity(), guguList, multiItemTypeSupport) {
             @Override
             public void convert(final BaseViewHolder holder, final int position) {
                 TextView guguTitle = (TextView) holder.getView(R.id.gugu_title);
