@@ -273,11 +273,11 @@ public class ChanPsdActivity  extends BaseActivity {
     /**
      * The progress alert shown here is dismissed on both success and error.
      */
-    private void resPassword(String str,String tcode,String psd) {
+    private void resPassword(String mobile,String tcode,String psd) {
         showAlert("正在提交...", true);
 
         PersonApi.getDefaultService(this)
-                .rePassword(str,tcode,psd)
+                .rePassword(mobile,tcode,psd)
                 .map(new HuiquRxTBFunction<HuiquTBResult> ()  )
                 .compose(RxSchedulers.<HuiquTBResult>io_main())
                 .subscribe(new RxObserver<HuiquTBResult>(this,TAG,1,false){
