@@ -239,14 +239,14 @@ public class EditMyActivity extends BaseActivity {
                 .compose(RxSchedulers.<LoginBase>io_main())
                 .subscribe(new RxObserver<LoginBase>(this, TAG, 1, false) {
                     @Override
-                    public void onSuccess(int i, LoginBase loginBase) {
+                    public void onSuccess(int whichRequest, LoginBase loginBase) {
                         dismissAlert();
                         SaveObjectUtils.getInstance(EditMyActivity.this).setObject("user_info", loginBase);
                         ToastUtils.showLongToast(EditMyActivity.this, "提交成功");
                     }
 
                     @Override
-                    public void onError(int i, Throwable throwable) {
+                    public void onError(int whichRequest, Throwable throwable) {
                         dismissAlert();
                         ToastUtils.showLongToast(EditMyActivity.this, throwable.getMessage());
                     }
