@@ -18,8 +18,8 @@ public class RegisterTwoActivity$$ViewBinder<T extends RegisterTwoActivity> impl
     // findRequiredView throws if the inflated layout lacks the id.
     view = finder.findRequiredView(source, R.id.password, "field 'password'");
     target.password = finder.castView(view, R.id.password, "field 'password'");
-    view = finder.findRequiredView(source, R.id.account, "field 'account'");
-    target.account = finder.castView(view, R.id.account, "field 'account'");
+    view = finder.findRequiredView(source, R.id.account, "field 'firstPassword'");
+    target.firstPassword = finder.castView(view, R.id.account, "field 'firstPassword'");
     view = finder.findRequiredView(source, R.id.rologin, "method 'onclick'");
     // The debouncing listener drops repeat clicks until the main thread clears its flag.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,6 +41,6 @@ public class RegisterTwoActivity$$ViewBinder<T extends RegisterTwoActivity> impl
   public void unbind(T target) {
     // Only the fields are cleared; the click listeners stay attached to the views.
     target.password = null;
-    target.account = null;
+    target.firstPassword = null;
   }
 }

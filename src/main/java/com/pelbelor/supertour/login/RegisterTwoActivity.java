@@ -32,7 +32,7 @@ public class RegisterTwoActivity extends BaseActivity {
     @Bind(R.id.password)
     EditText password;
     @Bind(R.id.account)
-    EditText account;
+    EditText firstPassword;
     private String phone = "";
     private String code = "";
 
@@ -78,11 +78,11 @@ public class RegisterTwoActivity extends BaseActivity {
     }
 
     /**
-     * account holds the first password entry and password holds the repeat. Only the repeat is
+     * firstPassword holds the first entry and password holds the repeat. Only the repeat is
      * sent, and only after both are non-empty and equal.
      */
     private void registerd() {
-        String padone = account.getText().toString();
+        String padone = firstPassword.getText().toString();
         String padtwo = password.getText().toString();
 
         if (TextUtils.isEmpty(padone)) {
