@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity {
                    getcode();
                 break;
             case R.id.login:  //下一步
-                 login();
+                 toRegisterTwo();
                 break;
         }
 
@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity {
      * The account is checked before the code. The first empty one shows a toast, and nothing is
      * started.
      */
-    private void login() {
+    private void toRegisterTwo() {
         if (TextUtils.isEmpty(account.getText().toString())){
             ToastUtils.showShortToast(this,"请输入账号!");
         }else if( TextUtils.isEmpty(code.getText().toString())){
