@@ -62,8 +62,7 @@ public class IsMeFragment extends BaseFragment implements ITabFragment {
     public LoginBase user;
 
     public static IsMeFragment newInstance() {
-        IsMeFragment fragment = new IsMeFragment();
-        return fragment;
+        return new IsMeFragment();
     }
 
     @Override

@@ -72,9 +72,7 @@ public class MyGuGuFragment extends BaseFragment implements OnLoadMoreListener, 
     }
 
     public static MyGuGuFragment newInstance() {
-        MyGuGuFragment fragment = new MyGuGuFragment();
-
-        return fragment;
+        return new MyGuGuFragment();
     }
 
     @Override
