@@ -69,7 +69,7 @@ abstract class BasePickerView {
         wheel.setMinValue(min);
         wheel.setMaxValue(max);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (centerColor != 0) {
                 wheel.setTextColor(centerColor);
             }
