@@ -4,6 +4,7 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -132,8 +133,8 @@ public final class PictureSelectionModel {
     public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType(mimeType == 1 ? "image/*" : mimeType == 2 ? "video/*" : "*/*");
-        if (mimeType == 0) {
+        intent.setType(mimeType == PictureMimeType.ofImage() ? "image/*" : mimeType == PictureMimeType.ofVideo() ? "video/*" : "*/*");
+        if (mimeType == PictureMimeType.ofAll()) {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
         }
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum > 1);
